@@ -1,0 +1,149 @@
+package com.ralvatia.core;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.ralvatia.assets.Assets;
+import com.ralvatia.game.JumpBall;
+import com.ralvatia.game.LoadingScreen;
+import com.ralvatia.pattern.Stage2;
+import com.ralvatia.pattern.StageFlags;
+import com.ralvatia.pattern.StageState;
+
+import java.util.HashMap;
+
+public final class WaveJumpGame extends Game {
+
+    private static PlatformServices platformServices;
+    public static JumpBall assets;
+    public static Game game;
+
+    public static StageState gameState;
+    private static Preferences preferences;
+
+    /**
+     * Stores the services in a static field, so getPlatformServices returns null until a game
+     * instance is built.
+     */
+    public WaveJumpGame(PlatformServices platformServices2) {
+        platformServices = platformServices2;
+    }
+
+    public static PlatformServices getPlatformServices() {
+        return platformServices;
+    }
+
+    /**
+     * Expects keys 0 to 99 in entries, which create() fills; a missing key fails when its Integer
+     * is unboxed.
+     */
+    public static void saveAllData() {
+        for (int level = 0; level < 100; level++) {
+            preferences.putInteger(Integer.toString(level), ((Integer) gameState.entries.get(level)).intValue());
+        }
+        savePreferences();
+    }
+
+    /**
+     * Key names differ from field names; create() reads each key back into the same field, so
+     * change both sides together.
+     */
+    public static void savePreferences() {
+        preferences.putFloat("Music", gameState.ratio);
+        preferences.putFloat("Volume", gameState.scale);
+        preferences.putInteger("Stars", gameState.count);
+        preferences.putInteger("JumpSpeed", gameState.maxCount);
+        preferences.putInteger("JumpAmount", gameState.rank);
+        preferences.putInteger("ShieldDuration", gameState.minLevel);
+        preferences.putInteger("ShieldCharge", gameState.level);
+        preferences.putLong("Deaths", gameState.timeC);
+        preferences.putLong("Blocks", gameState.timeD);
+        preferences.putLong("Jumps", gameState.timeB);
+        preferences.putLong("Shields", gameState.elapsed);
+        preferences.putInteger("LevelsStarted", gameState.tier);
+        preferences.flush();
+    }
+
+    @Override
+    public final void create() {
+        try {
+            gameState = new StageState();
+            new SpriteBatch();
+            game = this;
+            assets = new JumpBall();
+            // Both maps must exist before the load loop below fills them.
+            gameState.entries = new HashMap<>();
+            gameState.lookup = new HashMap<>();
+            preferences = Gdx.app.getPreferences("com.ralvatia.wavejump");
+            // First run only: writes defaults and flushes them, so the load loop below finds every
+            // key. Stars start at 1.
+            if (!preferences.contains("init")) {
+                preferences.putBoolean("init", true);
+                for (int level = 0; level < 100; level++) {
+                    gameState.entries.put(level, 0);
+                    preferences.putInteger(Integer.toString(level), ((Integer) gameState.entries.get(level)).intValue());
+                }
+                preferences.putInteger("Stars", 1);
+                preferences.putInteger("JumpSpeed", 0);
+                preferences.putInteger("JumpAmount", 0);
+                preferences.putInteger("ShieldDuration", 0);
+                preferences.putInteger("ShieldCharge", 0);
+                preferences.putFloat("Volume", 5.0f);
+                preferences.putFloat("Music", 5.0f);
+                preferences.putLong("StartTime", System.currentTimeMillis());
+                preferences.putLong("Jumps", 0);
+                preferences.putLong("Deaths", 0);
+                preferences.putLong("Blocks", 0);
+                preferences.putInteger("LevelsStarted", 0);
+                preferences.putLong("Shields", 0);
+                preferences.flush();
+            }
+            for (int level = 0; level < 100; level++) {
+                int killed = preferences.getInteger(Integer.toString(level));
+                gameState.entries.put(level, killed);
+                StageFlags stageFlags = new StageFlags();
+                // Each flag needs a count strictly above its threshold: with thresholdLow 3, a
+                // count of 3 stays unfinished and 4 finishes.
+                if (killed > Stage2.create(level).thresholdLow) {
+                    stageFlags.finished = true;
+                }
+                if (killed > Stage2.create(level).thresholdMid) {
+                    stageFlags.muted = true;
+                }
+                if (killed > Stage2.create(level).thresholdHigh) {
+                    stageFlags.paused = true;
+                }
+                gameState.lookup.put(level, stageFlags);
+            }
+            gameState.count = preferences.getInteger("Stars");
+            gameState.maxCount = preferences.getInteger("JumpSpeed");
+            gameState.rank = preferences.getInteger("JumpAmount");
+            gameState.minLevel = preferences.getInteger("ShieldDuration");
+            gameState.level = preferences.getInteger("ShieldCharge");
+            gameState.scale = preferences.getFloat("Volume");
+            gameState.ratio = preferences.getFloat("Music");
+            gameState.timeD = preferences.getLong("Blocks");
+            gameState.timeC = preferences.getLong("Deaths");
+            gameState.timeB = preferences.getLong("Jumps");
+            gameState.timeA = preferences.getLong("StartTime");
+            gameState.tier = preferences.getInteger("LevelsStarted");
+            gameState.elapsed = preferences.getLong("Shields");
+            // A missing StartTime reads as 0, so fall back to now. savePreferences never writes
+            // this key, so the fallback is not stored.
+            if (gameState.timeA == 0) {
+                gameState.timeA = System.currentTimeMillis();
+            }
+            setScreen(new LoadingScreen());
+            // Level 0 is the libGDX level that turns logging off.
+            Gdx.app.setLogLevel(0);
+        } catch (Exception exception) {
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        Assets.dispose();
+        super.dispose();
+    }
+}

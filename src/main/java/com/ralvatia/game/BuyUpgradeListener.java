@@ -1,0 +1,103 @@
+package com.ralvatia.game;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
+import com.ralvatia.core.WaveJumpGame;
+import com.ralvatia.assets.Assets;
+
+/**
+ * Buys one level of the upgrade in the selected slot: 1 is power, 2 recovery, 3 charge and 4 size.
+ */
+final class BuyUpgradeListener extends ChangeListener {
+	private GameScreen owner;
+	
+	BuyUpgradeListener(GameScreen owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+    public final void changed(ChangeEvent event, Actor actor) {
+		if (owner.selected == 1) {
+			// The price is read at the current level, so going from level 3 to 4 costs
+			// upgradeCosts[3]. Levels stop at 10, and nothing happens when stars are short.
+			if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel] && WaveJumpGame.gameState.powerLevel < 10) {
+				Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
+	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel];
+	    		
+	    		++WaveJumpGame.gameState.powerLevel;
+	    		
+	    		// Stars and the new level are persisted right after the purchase, before the ball
+	    		// is touched.
+	    		WaveJumpGame.savePreferences();
+	    		
+	    		// The ball goes back to the launch point before the new values are applied, then
+	    		// is re-centred at its own x.
+	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.applyUpgrades();
+	    		owner.ball.centerOn(owner.ball.position.x);
+	    		
+	    		GameScreen.saveHighScore(owner);
+	    	}
+	    } else if (owner.selected == 2) {
+	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.recoveryLevel] && WaveJumpGame.gameState.recoveryLevel < 10) {
+				Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
+	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.recoveryLevel];
+	    		
+	    		++WaveJumpGame.gameState.recoveryLevel;
+	    		
+	    		WaveJumpGame.savePreferences();
+	    		
+	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.applyUpgrades();
+	    		owner.ball.centerOn(owner.ball.position.x);
+	    		owner.resetTicks = 0;
+	    		
+	    		GameScreen.saveHighScore(owner);
+	    	}
+	    } else if (owner.selected == 3) {
+	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.chargeLevel] && WaveJumpGame.gameState.chargeLevel < 10) {
+				Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
+	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.chargeLevel];
+	    		
+	    		++WaveJumpGame.gameState.chargeLevel;
+	    		
+	    		WaveJumpGame.savePreferences();
+	    		
+	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.applyUpgrades();
+	    		// A charge upgrade restarts charging from zero with a fresh frame clock.
+	    		owner.ball.charging = true;
+	    		owner.lastFrameTime = System.currentTimeMillis();
+	        	owner.ball.chargeFrames = 0;
+	    		
+	    		GameScreen.saveHighScore(owner);
+	    	}
+	    } else if (owner.selected == 4) {
+	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.sizeLevel] && WaveJumpGame.gameState.sizeLevel < 10) {
+				Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
+	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.sizeLevel];
+	    		
+	    		++WaveJumpGame.gameState.sizeLevel;
+	    		
+	    		WaveJumpGame.savePreferences();
+	    		
+	    		// A size change rebuilds the physics body instead of moving the ball.
+	    		owner.ball.applyUpgrades();
+	    		owner.ball.rebuildBody();
+	    		
+	    		GameScreen.saveHighScore(owner);
+	    	}
+	    }
+				
+		// This runs on every click, even when nothing was bought. The else-if chain unlocks at
+		// most one achievement per click, and power plus charge is checked first.
+		try {
+			if (WaveJumpGame.gameState.powerLevel == 10 && WaveJumpGame.gameState.chargeLevel == 10) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQDw");
+			else if (WaveJumpGame.gameState.recoveryLevel == 10) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQCA");
+			else if (WaveJumpGame.gameState.sizeLevel == 10) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQCQ");
+		} catch (Exception ex) {
+			// Achievement failures are ignored.
+		}
+	}
+}

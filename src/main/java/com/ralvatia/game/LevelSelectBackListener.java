@@ -1,0 +1,27 @@
+package com.ralvatia.game;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.ralvatia.core.WaveJumpGame;
+import com.ralvatia.assets.Assets;
+
+/**
+ * Back button handler for level select. Plays a click and opens a new main menu.
+ */
+final class LevelSelectBackListener extends ChangeListener
+{
+	LevelSelectBackListener(LevelSelectScreen lss)
+	{
+		super();
+	}
+
+	@Override
+	public final void changed(ChangeEvent event, Actor actor)
+	{	
+		// Click volume is soundLevel / 11, at pitch 0.75 and centre pan.
+		Assets.clickSound.play(
+				WaveJumpGame.gameState.soundLevel / 11.0f,
+				0.75f, 0);
+		WaveJumpGame.game.setScreen(new MainMenuScreen());
+	}
+}

@@ -1,0 +1,151 @@
+package com.ralvatia.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider.SliderStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.ralvatia.core.WaveJumpGame;
+import com.ralvatia.assets.Assets;
+
+import java.text.DecimalFormat;
+
+/**
+ * Options screen with a back button, sound and music volume sliders, play statistics, a support
+ * button and credits. Each instance creates its own music track and releases it in dispose().
+ */
+public final class OptionsScreen extends BaseScreen {
+    Music music;
+
+    public OptionsScreen() {        
+        ImageButtonStyle style = new ImageButtonStyle();
+    	style.up = Assets.skin.getDrawable("homeup");
+    	style.down = Assets.skin.getDrawable("homedown");    	    
+    	ImageButton button = new ImageButton(style);        
+        button.addListener(new BackButtonListener(this));
+        
+        SliderStyle style2 = new SliderStyle();
+        style2.background = Assets.skin.getDrawable("sliderbg");        
+        style2.knob = Assets.skin.getDrawable("knob");
+        
+        // Both volume sliders run from 0 to 11 in whole steps, and the listeners divide by 11f to
+        // get 0..1. Changing this range means changing those divisors too.
+        Slider slider = new Slider(0, 11, 1, false, style2);
+        slider.setValue(WaveJumpGame.gameState.soundVolume);
+        slider.addListener(new SoundSliderListener(this, slider));
+        
+        // The track starts playing at volume 0 and does not loop. It only becomes audible when
+        // MusicSliderListener fires, because that listener is attached after setValue.
+        music = Gdx.audio.newMusic(Gdx.files.internal("sounds/fyi.mp3"));
+        music.play();
+        music.setLooping(false);
+        music.setVolume(0);
+        Slider musicSlider = new Slider(0, 11, 1, false, style2);
+        musicSlider.setValue(WaveJumpGame.gameState.musicVolume);
+        musicSlider.addListener(new MusicSliderListener(this, musicSlider)); 
+        
+        Table mainTable = new Table(skin);
+        mainTable.setFillParent(true);
+        
+        // expand() on this cell pushes the back button into the top-left corner.
+        mainTable.add(button).top().left().expand();
+        mainTable.row();        
+        
+        HorizontalGroup tg = new HorizontalGroup();
+        tg.addActor(new Image(Assets.skin.getDrawable("soundup")));
+        tg.addActor(new Label("   ", skin));
+        tg.addActor(slider);
+        
+        mainTable.add(tg).padBottom(40).padTop(80);
+        mainTable.row();        
+        
+        HorizontalGroup tg2 = new HorizontalGroup();
+        tg2.addActor(new Image(Assets.skin.getDrawable("musicup")));
+        tg2.addActor(new Label("   ", skin));
+        tg2.addActor(musicSlider);
+        mainTable.add(tg2).padBottom(80);
+        
+        mainTable.row().expandX();        
+        mainTable.add(new Label("Levels started: " + WaveJumpGame.gameState.levelsStarted, skin)).center();     
+        mainTable.row();
+        
+        // "##.#" prints at most one fractional digit and drops a trailing zero, e.g. 12.34 gives
+        // "12.3" and 200 gives "200".
+        DecimalFormat df = new DecimalFormat();
+        df.applyPattern("##.#");
+                
+        // If either counter is 0 the label shows N/A, which keeps levelsWon from being a zero
+        // divisor. Example: 30 started and 10 won gives (30 / 10 - 1) * 100 = "200%".
+        if(WaveJumpGame.gameState.levelsWon == 0 || WaveJumpGame.gameState.levelsStarted == 0) mainTable.add(new Label("Win ratio: N/A", skin)).center();
+         else mainTable.add(new Label("Win ratio: " + df.format((((float)WaveJumpGame.gameState.levelsStarted / WaveJumpGame.gameState.levelsWon) - 1) * 100) + "%", skin)).center();
+        
+        mainTable.row();
+        mainTable.add(new Label("Jumps: " + WaveJumpGame.gameState.jumps, skin)).center();
+        mainTable.row();
+        mainTable.add(new Label("Shields Used: " + WaveJumpGame.gameState.shieldsUsed, skin)).center();
+        mainTable.row();
+        mainTable.add(new Label("Smashed Blocks: " + WaveJumpGame.gameState.smashedBlocks, skin)).center();
+        mainTable.row();
+        mainTable.row();
+                
+        ImageButtonStyle web = new ImageButtonStyle();
+        web.up = Assets.skin.getDrawable("supportup");
+        web.down = Assets.skin.getDrawable("supportdown");
+        ImageButton webButton = new ImageButton(web);
+        webButton.addListener(new ResetListener(this));
+                
+        // In AndroidLauncher, signOut posts InterstitialRunnable to the UI thread. This runs while
+        // the screen is being built, not when it is shown.
+        WaveJumpGame.getPlatformServices().signOut();
+        
+        mainTable.row();
+        HorizontalGroup hg = new HorizontalGroup();
+        Label l = new Label("If you enjoyed this game,\nshow your support\nby viewing an ad: ", skin);        
+        l.setFontScale(0.7f);        
+        hg.addActor(l);
+        
+        hg.addActor(new Label(" ", skin));
+        hg.addActor(webButton);
+        mainTable.add(hg).center().padTop(40);
+        
+        mainTable.row();                
+        Label c = new Label("Music by Composer One & Composer Two,\nwww.music.example.\nSounds from freesound.org, by user01,\nuser02, user03, user04, user05,\nuser06, user07, user08, user09", skin);        
+        c.setFontScale(0.5f);        
+        mainTable.add(c).center().bottom().padTop(100);
+
+        mainTable.row();
+        // The background goes on the table, which fills the stage because of setFillParent.
+        mainTable.setBackground(new TextureRegionDrawable(new TextureRegion(Assets.backgroundTexture)));        
+        stage.addActor(mainTable);                
+    }
+
+	@Override 
+    public final void dispose() {
+    	// The track belongs to this screen instance, so it is released here before the base class
+    	// cleans up.
+    	music.dispose();
+    	super.dispose();
+    }
+    
+	@Override
+    public final void render(float delta) {
+    	// Nothing is drawn unless the inherited state equals 2.
+    	if(state == 2) super.render(delta);
+    }
+
+	@Override
+    public final void show() {	    
+		super.show();
+		// This runs on every show, not once per install.
+		WaveJumpGame.getPlatformServices().unlockAchievement("com.ralvatia.sin.options");
+    }
+
+	
+}

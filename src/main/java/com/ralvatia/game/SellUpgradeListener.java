@@ -1,0 +1,90 @@
+package com.ralvatia.game;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
+import com.ralvatia.core.WaveJumpGame;
+import com.ralvatia.assets.Assets;
+
+/**
+ * Sells back one level of the upgrade in the selected slot, using the same slot numbers as buying.
+ * Nothing happens at level 0.
+ */
+final class SellUpgradeListener extends ChangeListener {
+	private GameScreen owner;
+	
+	SellUpgradeListener(GameScreen owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+    public final void changed(ChangeEvent event, Actor actor) {
+		if (owner.selected == 1) {
+			if (WaveJumpGame.gameState.powerLevel > 0) {
+	    		Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
+	    		// The level drops before the refund is looked up. Selling level 3 therefore
+	    		// returns upgradeCosts[2], which is exactly what buying level 3 cost.
+	    		--WaveJumpGame.gameState.powerLevel;
+	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel];
+	    		
+	    		WaveJumpGame.savePreferences();
+	    		
+	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.applyUpgrades();
+	    		owner.ball.centerOn(owner.ball.position.x);
+	    		
+	    		GameScreen.saveHighScore(owner);
+	    	}
+	    } else if (owner.selected == 2) {
+	    	if (WaveJumpGame.gameState.recoveryLevel > 0) {
+	    		Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
+	    		--WaveJumpGame.gameState.recoveryLevel;
+	    		
+	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.recoveryLevel];
+	    		
+	    		WaveJumpGame.savePreferences();
+	    		
+	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.applyUpgrades();
+	    		owner.ball.centerOn(owner.ball.position.x);
+	    		
+	    		owner.resetTicks = 0;
+	    		
+	    		GameScreen.saveHighScore(owner);
+	    	}
+	    } else if (owner.selected == 3) {
+	    	if (WaveJumpGame.gameState.chargeLevel > 0) {
+	    		Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
+	    		--WaveJumpGame.gameState.chargeLevel;
+	    		
+	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.chargeLevel];
+	    		
+	    		WaveJumpGame.savePreferences();
+	    		
+	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.applyUpgrades();
+	    		// Selling charge restarts charging from zero, the same as buying it.
+	    		owner.ball.charging = true;
+	    		owner.lastFrameTime = System.currentTimeMillis();
+	        	owner.ball.chargeFrames = 0;
+	    		
+	    		GameScreen.saveHighScore(owner);
+	    	}
+	    } else if (owner.selected == 4) {
+	    	if (WaveJumpGame.gameState.sizeLevel > 0) {
+	    		Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
+	    		--WaveJumpGame.gameState.sizeLevel;
+	    		
+	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.sizeLevel];
+	    		
+	    		WaveJumpGame.savePreferences();
+	    		
+	    		// A size change rebuilds the physics body instead of moving the ball.
+	    		owner.ball.applyUpgrades();
+	    		owner.ball.rebuildBody();
+	    		
+	    		GameScreen.saveHighScore(owner);
+	    	}
+	    }
+	}
+}
