@@ -8,12 +8,9 @@ public interface PlatformServices {
 
     boolean isSignedIn();
 
-    void unlockAchievement(String achievementId);
+    void trackScreen(String screenName);
 
     void showAchievements();
 
-    /**
-     * The score is passed as a String, not a number.
-     */
-    void submitScore(String highScore);
+    void unlockAchievement(String achievementId);
 }

@@ -40,7 +40,7 @@ public final class WaveJumpGame extends Game {
      */
     public static void saveAllData() {
         for (int level = 0; level < 100; level++) {
-            preferences.putInteger(Integer.toString(level), ((Integer) gameState.entries.get(level)).intValue());
+            preferences.putInteger(Integer.toString(level), ((Integer) gameState.highScores.get(level)).intValue());
         }
         savePreferences();
     }
@@ -50,18 +50,18 @@ public final class WaveJumpGame extends Game {
      * change both sides together.
      */
     public static void savePreferences() {
-        preferences.putFloat("Music", gameState.ratio);
-        preferences.putFloat("Volume", gameState.scale);
-        preferences.putInteger("Stars", gameState.count);
-        preferences.putInteger("JumpSpeed", gameState.maxCount);
-        preferences.putInteger("JumpAmount", gameState.rank);
-        preferences.putInteger("ShieldDuration", gameState.minLevel);
-        preferences.putInteger("ShieldCharge", gameState.level);
+        preferences.putFloat("Music", gameState.musicVolume);
+        preferences.putFloat("Volume", gameState.soundVolume);
+        preferences.putInteger("Stars", gameState.stars);
+        preferences.putInteger("JumpSpeed", gameState.powerLevel);
+        preferences.putInteger("JumpAmount", gameState.recoveryLevel);
+        preferences.putInteger("ShieldDuration", gameState.sizeLevel);
+        preferences.putInteger("ShieldCharge", gameState.chargeLevel);
         preferences.putLong("Deaths", gameState.timeC);
-        preferences.putLong("Blocks", gameState.timeD);
+        preferences.putLong("Blocks", gameState.blocksDestroyed);
         preferences.putLong("Jumps", gameState.timeB);
         preferences.putLong("Shields", gameState.elapsed);
-        preferences.putInteger("LevelsStarted", gameState.tier);
+        preferences.putInteger("LevelsStarted", gameState.levelsStarted);
         preferences.flush();
     }
 
@@ -73,16 +73,16 @@ public final class WaveJumpGame extends Game {
             game = this;
             assets = new JumpBall();
             // Both maps must exist before the load loop below fills them.
-            gameState.entries = new HashMap<>();
-            gameState.lookup = new HashMap<>();
+            gameState.highScores = new HashMap<>();
+            gameState.levelFlags = new HashMap<>();
             preferences = Gdx.app.getPreferences("com.ralvatia.wavejump");
             // First run only: writes defaults and flushes them, so the load loop below finds every
             // key. Stars start at 1.
             if (!preferences.contains("init")) {
                 preferences.putBoolean("init", true);
                 for (int level = 0; level < 100; level++) {
-                    gameState.entries.put(level, 0);
-                    preferences.putInteger(Integer.toString(level), ((Integer) gameState.entries.get(level)).intValue());
+                    gameState.highScores.put(level, 0);
+                    preferences.putInteger(Integer.toString(level), ((Integer) gameState.highScores.get(level)).intValue());
                 }
                 preferences.putInteger("Stars", 1);
                 preferences.putInteger("JumpSpeed", 0);
@@ -101,7 +101,7 @@ public final class WaveJumpGame extends Game {
             }
             for (int level = 0; level < 100; level++) {
                 int killed = preferences.getInteger(Integer.toString(level));
-                gameState.entries.put(level, killed);
+                gameState.highScores.put(level, killed);
                 StageFlags stageFlags = new StageFlags();
                 // Each flag needs a count strictly above its threshold: with thresholdLow 3, a
                 // count of 3 stays unfinished and 4 finishes.
@@ -114,20 +114,20 @@ public final class WaveJumpGame extends Game {
                 if (killed > Stage2.create(level).thresholdHigh) {
                     stageFlags.paused = true;
                 }
-                gameState.lookup.put(level, stageFlags);
+                gameState.levelFlags.put(level, stageFlags);
             }
-            gameState.count = preferences.getInteger("Stars");
-            gameState.maxCount = preferences.getInteger("JumpSpeed");
-            gameState.rank = preferences.getInteger("JumpAmount");
-            gameState.minLevel = preferences.getInteger("ShieldDuration");
-            gameState.level = preferences.getInteger("ShieldCharge");
-            gameState.scale = preferences.getFloat("Volume");
-            gameState.ratio = preferences.getFloat("Music");
-            gameState.timeD = preferences.getLong("Blocks");
+            gameState.stars = preferences.getInteger("Stars");
+            gameState.powerLevel = preferences.getInteger("JumpSpeed");
+            gameState.recoveryLevel = preferences.getInteger("JumpAmount");
+            gameState.sizeLevel = preferences.getInteger("ShieldDuration");
+            gameState.chargeLevel = preferences.getInteger("ShieldCharge");
+            gameState.soundVolume = preferences.getFloat("Volume");
+            gameState.musicVolume = preferences.getFloat("Music");
+            gameState.blocksDestroyed = preferences.getLong("Blocks");
             gameState.timeC = preferences.getLong("Deaths");
             gameState.timeB = preferences.getLong("Jumps");
             gameState.timeA = preferences.getLong("StartTime");
-            gameState.tier = preferences.getInteger("LevelsStarted");
+            gameState.levelsStarted = preferences.getInteger("LevelsStarted");
             gameState.elapsed = preferences.getLong("Shields");
             // A missing StartTime reads as 0, so fall back to now. savePreferences never writes
             // this key, so the fallback is not stored.

@@ -33,11 +33,11 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		
 	    		// The ball goes back to the launch point before the new values are applied, then
 	    		// is re-centred at its own x.
-	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.setTarget(owner.launchPoint.x, owner.launchPoint.y);
 	    		owner.ball.applyUpgrades();
-	    		owner.ball.centerOn(owner.ball.position.x);
+	    		owner.ball.tryJump(owner.ball.position.x);
 	    		
-	    		GameScreen.saveHighScore(owner);
+	    		GameScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 2) {
 	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.recoveryLevel] && WaveJumpGame.gameState.recoveryLevel < 10) {
@@ -48,12 +48,12 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
-	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.setTarget(owner.launchPoint.x, owner.launchPoint.y);
 	    		owner.ball.applyUpgrades();
-	    		owner.ball.centerOn(owner.ball.position.x);
+	    		owner.ball.tryJump(owner.ball.position.x);
 	    		owner.resetTicks = 0;
 	    		
-	    		GameScreen.saveHighScore(owner);
+	    		GameScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 3) {
 	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.chargeLevel] && WaveJumpGame.gameState.chargeLevel < 10) {
@@ -64,14 +64,14 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
-	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.setTarget(owner.launchPoint.x, owner.launchPoint.y);
 	    		owner.ball.applyUpgrades();
 	    		// A charge upgrade restarts charging from zero with a fresh frame clock.
-	    		owner.ball.charging = true;
+	    		owner.ball.active = true;
 	    		owner.lastFrameTime = System.currentTimeMillis();
-	        	owner.ball.chargeFrames = 0;
+	        	owner.ball.charge = 0;
 	    		
-	    		GameScreen.saveHighScore(owner);
+	    		GameScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 4) {
 	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.sizeLevel] && WaveJumpGame.gameState.sizeLevel < 10) {
@@ -84,9 +84,9 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		
 	    		// A size change rebuilds the physics body instead of moving the ball.
 	    		owner.ball.applyUpgrades();
-	    		owner.ball.rebuildBody();
+	    		owner.ball.explode();
 	    		
-	    		GameScreen.saveHighScore(owner);
+	    		GameScreen.updateSelection(owner);
 	    	}
 	    }
 				

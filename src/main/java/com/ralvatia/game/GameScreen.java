@@ -21,6 +21,8 @@ import com.badlogic.gdx.utils.Align;
 import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.assets.Assets;
 
+import box2dLight.RayHandler;
+
 /**
  * Upgrade shop screen. It browses four upgrades by selected (1 speed, 2 jump height, 3 charge
  * speed, 4 shield duration) and runs a muted JumpBall as a preview.
@@ -31,7 +33,7 @@ public final class GameScreen extends BaseScreen {
     Image iconImage;
     Table root;
     Label costLabel;
-    private a.g gameStage;
+    private RayHandler gameStage;
     JumpBall ball;
     Vector2 launchPoint;
     short selected = 1;
@@ -112,13 +114,13 @@ public final class GameScreen extends BaseScreen {
         ImageButton nextMinus = new ImageButton(buttonstyle);
         nextMinus.addListener(new SellUpgradeListener(this));
         HorizontalGroup newerGroup = new HorizontalGroup();
-        iconImage = new Image(levelIcon(WaveJumpGame.gameState.speedLevel));
+        iconImage = new Image(levelIcon(WaveJumpGame.gameState.powerLevel));
         newerGroup.addActor(nextMinus);
         newerGroup.addActor(nextPlus);
 
         // upgradeCosts is indexed by the current level, so it needs an entry for every level a
         // stat can hold.
-        costLabel = new Label("Jump speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.speedLevel], skin);
+        costLabel = new Label("Jump speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel], skin);
 
         costLabel.setFontScale(0.75f);
         root.add(costLabel).center().padBottom(32);
@@ -136,11 +138,11 @@ public final class GameScreen extends BaseScreen {
         shapeRenderer = new ShapeRenderer();
 
         world = new World(new Vector2(0, 0), true);
-        gameStage = new a.g(world, 480, 800);
+        gameStage = new RayHandler(world, 480, 800);
 
-        gameStage.a(0.1f, 0.1f, 0.1f, 0.85f);
-        gameStage.b(true);
-        gameStage.a(false);
+        gameStage.setAmbientLight(0.1f, 0.1f, 0.1f, 0.85f);
+        gameStage.setShadows(true);
+        gameStage.setBlur(false);
 
         ball = new JumpBall();
         // muted only silences the trail and the charge sound inside draw(). Jump and explosion
@@ -204,20 +206,20 @@ public final class GameScreen extends BaseScreen {
     // Shows the text, level icon and title of the selected upgrade.
     static void updateSelection(GameScreen screen) {
         if (screen.selected == 1) {
-            screen.costLabel.setText("Jump speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.speedLevel]);
-            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.speedLevel));
+            screen.costLabel.setText("Jump speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel]);
+            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.powerLevel));
             screen.titleImage.setDrawable(Assets.skin.getDrawable("speedtitle"));
         } else if (screen.selected == 2) {
-            screen.costLabel.setText("Jump height amount.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.jumpLevel]);
-            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.jumpLevel));
+            screen.costLabel.setText("Jump height amount.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.recoveryLevel]);
+            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.recoveryLevel));
             screen.titleImage.setDrawable(Assets.skin.getDrawable("jumptitle"));
         } else if (screen.selected == 3) {
             screen.costLabel.setText("Shield charge speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.chargeLevel]);
             screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.chargeLevel));
             screen.titleImage.setDrawable(Assets.skin.getDrawable("chargetitle"));
         } else if (screen.selected == 4) {
-            screen.costLabel.setText("Shield duration.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.shieldLevel]);
-            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.shieldLevel));
+            screen.costLabel.setText("Shield duration.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.sizeLevel]);
+            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.sizeLevel));
             screen.titleImage.setDrawable(Assets.skin.getDrawable("shieldtitle"));
         }
         // The drawables may change size, so the images and the table are invalidated to lay out
@@ -270,8 +272,8 @@ public final class GameScreen extends BaseScreen {
             ball.draw(shapeRenderer);
             shapeRenderer.end();
 
-            gameStage.a(stage.getBatch().getProjectionMatrix());
-            gameStage.a();
+            gameStage.setCombinedMatrix(stage.getBatch().getProjectionMatrix());
+            gameStage.render();
         }
 
     }
@@ -280,6 +282,6 @@ public final class GameScreen extends BaseScreen {
     public final void show() {
         super.show();
         // Reports this screen to the platform services each time it becomes visible.
-        WaveJumpGame.getPlatformServices().onScreenShown("com.ralvatia.sin.shop");
+        WaveJumpGame.getPlatformServices().trackScreen("com.ralvatia.sin.shop");
     }
 }

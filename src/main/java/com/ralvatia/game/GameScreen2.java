@@ -28,7 +28,7 @@ import com.ralvatia.pattern.Stage2;
 
 import java.util.Random;
 
-import lighting.Backdrop;
+import box2dLight.RayHandler;
 
 /**
  * Screen with three coloured lanes of scrolling blocks. The player jumps between lanes and charges
@@ -55,7 +55,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 	private Array fallingItems = new Array();
 
 	/** Overlay rendered over the scene, dimmed through its ambient color. */
-	private static Backdrop backdrop;
+	private static RayHandler backdrop;
 
 	/** Background updated every frame. */
 	private LevelEndScreen background;
@@ -151,7 +151,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 		// The world has no gravity; block bodies are positioned with setTransform each frame.
 		physicsWorld = new World(new Vector2(0f, 0f), true);
 
-		backdrop = new Backdrop(physicsWorld, 480, 800);
+		backdrop = new RayHandler(physicsWorld, 480, 800);
 		backdrop.setShadows(true);
 		backdrop.setBlur(false);
 		dimBackdrop(10);
@@ -203,9 +203,9 @@ public final class GameScreen2 implements InputProcessor, Screen {
 		music.play();
 		music.setLooping(true);
 		// A setting of 11 gives full volume.
-		music.setVolume(WaveJumpGame.gameState.musicLevel / 11f);
+		music.setVolume(WaveJumpGame.gameState.musicVolume / 11f);
 		music.setPosition(config.musicStart);
-		WaveJumpGame.gameState.gamesPlayed++;
+		WaveJumpGame.gameState.levelsStarted++;
 
 	}
 
@@ -330,7 +330,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 	}
 
 	@Override
-	public final boolean scrolled(int amount) {
+	public final boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -398,7 +398,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 				if (System.currentTimeMillis() - touchStartTime > 100 && !chargeActive) {
 					chargeActive = true;
 					chargeSoundId = Assets.startupSound.play(
-							WaveJumpGame.gameState.soundLevel / 11f * .5f, 1.7f, 0);
+							WaveJumpGame.gameState.soundVolume / 11f * .5f, 1.7f, 0);
 				}
 				// The elapsed time is a long, so the division truncates. Charge gains nothing in
 				// the first second of a hold, then 1 per frame, then 2 per frame once the hold
@@ -680,7 +680,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 						physicsBlock.sprite.setActive(false);
 						physicsBlock.sprite.dispose();
 						player.jumpCount += 10;
-						Assets.hitSound.play(WaveJumpGame.gameState.soundLevel / 11f, 1.25f, 0f);
+						Assets.hitSound.play(WaveJumpGame.gameState.soundVolume / 11f, 1.25f, 0f);
 						PooledEffect effect = effectPool.obtain();
 						effect.setPosition(physicsBlock.position.x, physicsBlock.position.y);
 						particles.add(effect);
@@ -690,11 +690,11 @@ public final class GameScreen2 implements InputProcessor, Screen {
 							// again each time the count is at or past a threshold. Any exception
 							// from platform services is ignored and the frame continues.
 							if (WaveJumpGame.gameState.blocksDestroyed >= 10) {
-								WaveJumpGame.getPlatformServices().unlockMilestone(
+								WaveJumpGame.getPlatformServices().unlockAchievement(
 										"CgkI5Lvsx40QEAIQCg");
 							}
 							if (WaveJumpGame.gameState.blocksDestroyed >= 100) {
-								WaveJumpGame.getPlatformServices().unlockMilestone(
+								WaveJumpGame.getPlatformServices().unlockAchievement(
 										"CgkI5Lvsx40QEAIQCw");
 							}
 						} catch (Exception e){
@@ -704,7 +704,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 								physicsBlock.position.y));
 					} else if (player.ready) {
 						player.land();
-						deathSoundId = Assets.deathSound.play(WaveJumpGame.gameState.soundLevel / 11f,
+						deathSoundId = Assets.deathSound.play(WaveJumpGame.gameState.soundVolume / 11f,
 								1f, 0f);
 						Assets.chargeSound.stop();
 						Assets.teleportSound.stop();
@@ -717,7 +717,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 			// Reaching y 10 while ready ends the run the same way.
 			if (player.position.y <= 10 && player.ready) {
 				player.land();
-				deathSoundId = Assets.deathSound.play(WaveJumpGame.gameState.soundLevel / 11f, 1f, 0f);
+				deathSoundId = Assets.deathSound.play(WaveJumpGame.gameState.soundVolume / 11f, 1f, 0f);
 				Assets.chargeSound.stop();
 				Assets.teleportSound.stop();
 				Assets.readySound.stop(player.pitchSoundId);
@@ -774,24 +774,24 @@ public final class GameScreen2 implements InputProcessor, Screen {
 					particles.removeIndex(index);
 				}
 			}
-			for (int index = player.effects.size; --index >= 0;) {
-				PooledEffect effect = (PooledEffect) player.effects.get(index);
+			for (int index = player.launchEffects.size; --index >= 0;) {
+				PooledEffect effect = (PooledEffect) player.launchEffects.get(index);
 				effect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
 				if (effect.isComplete()) {
 					effect.free();
-					player.effects.removeIndex(index);
+					player.launchEffects.removeIndex(index);
 				}
 			}
-			for (int index = player.burstEffects.size; --index >= 0;) {
-				PooledEffect effect = (PooledEffect) player.burstEffects.get(index);
+			for (int index = player.landEffects.size; --index >= 0;) {
+				PooledEffect effect = (PooledEffect) player.landEffects.get(index);
 				effect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
 				if (effect.isComplete()) {
 					effect.free();
-					player.burstEffects.removeIndex(index);
+					player.landEffects.removeIndex(index);
 				}
 			}
-			if (player.ready && !player.readyEffectHidden)
-				player.readyEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
+			if (player.ready && !player.muted)
+				player.sparkleEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
 			spriteBatch.end();
 			background.update(delta);
 			backdrop.setCombinedMatrix(camera.combined);

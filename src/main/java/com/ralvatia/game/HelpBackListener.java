@@ -20,7 +20,7 @@ final class HelpBackListener extends ChangeListener
 	{	
 		// Volume is soundLevel / 11, so level 11 gives 1.0. Pitch 0.75, pan 0.
 		Assets.clickSound.play(
-				WaveJumpGame.gameState.soundLevel / 11.0f,
+				WaveJumpGame.gameState.soundVolume / 11.0f,
 				0.75f, 0);
 		WaveJumpGame.game.setScreen(new MainMenuScreen());
 	}

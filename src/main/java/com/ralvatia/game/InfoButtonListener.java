@@ -20,7 +20,7 @@ final class InfoButtonListener extends ChangeListener
 	{	
 		// Volume is soundLevel / 11; pitch 0.75, pan 0.
 		Assets.clickSound.play(
-				WaveJumpGame.gameState.soundLevel / 11.0f,
+				WaveJumpGame.gameState.soundVolume / 11.0f,
 				0.75f, 0);
 		WaveJumpGame.game.setScreen(new HelpScreen());
 	}

@@ -11,6 +11,9 @@ import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
+
+import box2dLight.PointLight;
+import box2dLight.RayHandler;
 import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.assets.Assets;
 
@@ -49,8 +52,8 @@ public final class JumpBall {
 
     private Vector2 launchPosition;
 
-    private a.e glowWhite;
-    private a.e glowGray;
+    private PointLight glowWhite;
+    private PointLight glowGray;
 
     private boolean launched = false;
     private float maxFrames = 75.0f;
@@ -75,7 +78,7 @@ public final class JumpBall {
      * defaults instead (90 and 250).
      */
     public final void applyUpgrades() {
-        switch (WaveJumpGame.gameState.speedLevel) {
+        switch (WaveJumpGame.gameState.powerLevel) {
             default:
             case 0:
                 // A higher speed level means fewer frames per launch: 65 frames at level 0, down
@@ -129,7 +132,7 @@ public final class JumpBall {
 
         // Sets the amount added to target.y per jump, from 10 at level 0 up to 60 at level 10,
         // before tryJump() damps it by altitude.
-        switch (WaveJumpGame.gameState.jumpLevel) {
+        switch (WaveJumpGame.gameState.recoveryLevel) {
             default:
             case 0:
                 jumpPower = 10;
@@ -178,7 +181,7 @@ public final class JumpBall {
 
         // Sets how many frames an explosion stays active in draw() before it ends. It rises with
         // shieldLevel.
-        switch (WaveJumpGame.gameState.shieldLevel) {
+        switch (WaveJumpGame.gameState.sizeLevel) {
             default:
                 fadeLimit = 90;
                 break;
@@ -293,15 +296,15 @@ public final class JumpBall {
      * The glows and sparkle are placed at the position reset() left. position is replaced at the
      * end, and from then on draw() keeps glowGray and the sparkle on the ball.
      */
-    public final void setup(a.g gameStage) {
+    public final void setup(RayHandler gameStage) {
         color = Color.BLUE;
 
-        glowWhite = new a.e(gameStage, 500, Color.WHITE, 480f, position.x, position.y);
-        glowWhite.c(false);
-        glowWhite.a(false);
+        glowWhite = new PointLight(gameStage, 500, Color.WHITE, 480f, position.x, position.y);
+        glowWhite.setSoft(false);
+        glowWhite.setActive(false);
 
-        glowGray = new a.e(gameStage, 300, Color.DARK_GRAY, 240f, position.x, position.y);
-        glowGray.a(true);
+        glowGray = new PointLight(gameStage, 300, Color.DARK_GRAY, 240f, position.x, position.y);
+        glowGray.setActive(true);
 
         ParticleEffect poofEffect = new ParticleEffect();
         poofEffect.load(Gdx.files.internal("particle/poof.p"), Gdx.files.internal("particle"));
@@ -384,7 +387,7 @@ public final class JumpBall {
             // chargeSoundPlaying keeps the sound from being started again each frame. A launch or
             // an explosion clears it when it stops the sound.
             if (charge > 10 && !chargeSoundPlaying && !muted) {
-                pitchSoundId = Assets.readySound.play(((float) (WaveJumpGame.gameState.sfxVolume) / 11) * 0.75f);
+                pitchSoundId = Assets.readySound.play(((float) (WaveJumpGame.gameState.soundVolume) / 11) * 0.75f);
                 chargeSoundPlaying = true;
             }
             if (charge > 5) {
@@ -428,7 +431,7 @@ public final class JumpBall {
                 launched = false;
             }
         } else if (ready) {
-            glowWhite.a(1f, 1f, 1f, 1f);
+            glowWhite.setColor(1f, 1f, 1f, 1f);
             if (active && charge >= maxCharge) {
                 // At full charge the outer ring brightens by 0.02 per frame and wraps to black
                 // every 50 frames.
@@ -485,16 +488,16 @@ public final class JumpBall {
             if (fadeTicks++ > fadeLimit) {
                 Assets.chargeSound.stop(boomSoundId);
                 exploding = false;
-                glowWhite.a(false);
-                glowGray.a(true);
+                glowWhite.setActive(false);
+                glowGray.setActive(true);
                 fadeTicks = 0;
                 ringRadius = 0;
                 ringX = 0;
                 ringY = 0;
             }
-            glowWhite.a(position.x, position.y);
+            glowWhite.setPosition(position.x, position.y);
         }
-        glowGray.a(position.x, position.y);
+        glowGray.setPosition(position.x, position.y);
         sparkleEffect.setPosition(position.x, position.y);
     }
 
@@ -536,11 +539,11 @@ public final class JumpBall {
         }
         target.x = targetx;
         // Counted only for jumps that actually start.
-        WaveJumpGame.gameState.jumps++;
+        WaveJumpGame.gameState.timeB++;
         targetPending = true;
         // Pitch follows speedLevel as clamp(level * 0.11, 0.35, 1) * 1.5, so level 0 plays at
         // 0.525 and level 10 at 1.5. This sound plays even when muted.
-        Assets.teleportSound.play((((float) (WaveJumpGame.gameState.sfxVolume) / 11) * 0.75f), MathUtils.clamp((((float) (WaveJumpGame.gameState.speedLevel) * 1.1f) / 10.0f), 0.35f, 1.0f) * 1.5f, 0.0f);
+        Assets.teleportSound.play((((float) (WaveJumpGame.gameState.soundVolume) / 11) * 0.75f), MathUtils.clamp((((float) (WaveJumpGame.gameState.powerLevel) * 1.1f) / 10.0f), 0.35f, 1.0f) * 1.5f, 0.0f);
         return true;
     }
 
@@ -550,14 +553,14 @@ public final class JumpBall {
      */
     public final void explode() {
         if (!exploding) {
-            WaveJumpGame.gameState.explosions++;
+            WaveJumpGame.gameState.elapsed++;
             exploding = true;
-            glowWhite.a(true);
-            glowGray.a(false);
+            glowWhite.setActive(true);
+            glowGray.setActive(false);
             holdTicks = 0;
 
-            Assets.explodeSound.play(((float) (WaveJumpGame.gameState.sfxVolume) / 11) * 0.55f, 1.5f, 0.0f);
-            boomSoundId = Assets.chargeSound.play(((float) (WaveJumpGame.gameState.sfxVolume) / 11) * 0.9f);
+            Assets.explodeSound.play(((float) (WaveJumpGame.gameState.soundVolume) / 11) * 0.55f, 1.5f, 0.0f);
+            boomSoundId = Assets.chargeSound.play(((float) (WaveJumpGame.gameState.soundVolume) / 11) * 0.9f);
         }
     }
 
@@ -637,7 +640,7 @@ public final class JumpBall {
      */
     public final void land() {
         ready = false;
-        glowGray.a(false);
+        glowGray.setActive(false);
         PooledEffect boomEffect;
         boomEffect = boomPool.obtain();
         boomEffect.setPosition(position.x, position.y);

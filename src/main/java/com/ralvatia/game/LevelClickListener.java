@@ -19,7 +19,7 @@ final class LevelClickListener extends ClickListener
 	public final void clicked(InputEvent event, float x, float y)
 	{
 		Assets.clickSound.play(
-				WaveJumpGame.gameState.soundLevel / 11.0f,
+				WaveJumpGame.gameState.soundVolume / 11.0f,
 				0.75f, 0);
 		// The listener actor is the button holding this listener. Its user object is the Integer
 		// level number.

@@ -63,7 +63,7 @@ public final class LevelEndScreen {
 		
 		// Shows the level number with its pass/great/awesome scores, for example "Level 3" over
 		// "100/200/300". It is hidden once the 160-frame wait in update() is over.
-		levelLabel = new Label("Level " + GameScreen2.config.level + "\n" + GameScreen2.config.passScore + "/" + GameScreen2.config.greatScore + "/" + GameScreen2.config.awesomeScore, skin);
+		levelLabel = new Label("Level " + GameScreen2.config.level + "\n" + GameScreen2.config.thresholdLow + "/" + GameScreen2.config.thresholdMid + "/" + GameScreen2.config.thresholdHigh, skin);
 		
 		//Create window.
 		window = new Window("", skin);
@@ -77,7 +77,7 @@ public final class LevelEndScreen {
 		window.add(titleLabel).center().colspan(3).padBottom(40);
 		window.row();
 	
-		window.add(new Label(GameScreen2.config.passScore + "/" + GameScreen2.config.greatScore + "/" + GameScreen2.config.awesomeScore, skin)).center().padBottom(40).colspan(3);
+		window.add(new Label(GameScreen2.config.thresholdLow + "/" + GameScreen2.config.thresholdMid + "/" + GameScreen2.config.thresholdHigh, skin)).center().padBottom(40).colspan(3);
 		window.row().fillX();
 		
 		highScoreLabel = new Label("", skin);
@@ -167,8 +167,8 @@ public final class LevelEndScreen {
 	 * the old entry.
 	 */
 	static void saveHighScore(LevelEndScreen owner) {
-		if (WaveJumpGame.assets.score > WaveJumpGame.gameState.highScores.get(GameScreen2.config.level)) 
-			WaveJumpGame.gameState.highScores.put(GameScreen2.config.level, WaveJumpGame.assets.score);
+		if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(GameScreen2.config.level)) 
+			WaveJumpGame.gameState.highScores.put(GameScreen2.config.level, WaveJumpGame.assets.jumpCount);
 	}
 	
 	public final void update(float delta) {
@@ -180,19 +180,19 @@ public final class LevelEndScreen {
 				// passed keeps failCount, stars and achievements from being counted twice.
 				if (!passed) { 	
 					// With thresholds 100/200/300, a score of 250 is Great!. Anything below
-					// passScore only increments failCount and leaves the result as Fail.
-					if (WaveJumpGame.assets.score >= GameScreen2.config.passScore && WaveJumpGame.assets.score < GameScreen2.config.greatScore)
+					// thresholdLow only increments failCount and leaves the result as Fail.
+					if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow && WaveJumpGame.assets.jumpCount < GameScreen2.config.thresholdMid)
 						result = "Pass!";
-					else if (WaveJumpGame.assets.score >= GameScreen2.config.greatScore && WaveJumpGame.assets.score < GameScreen2.config.awesomeScore) 
+					else if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdMid && WaveJumpGame.assets.jumpCount < GameScreen2.config.thresholdHigh) 
 						result = "Great!";
-					else if (WaveJumpGame.assets.score >= GameScreen2.config.awesomeScore) 
+					else if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdHigh) 
 						result = "Awesome!";
-					else WaveJumpGame.gameState.failCount += 1;
+					else WaveJumpGame.gameState.timeC += 1;
 				
 					// Stars are awarded only when the score beats the stored high score. An equal
 					// or lower score just shows the stars already held.
-					if (WaveJumpGame.assets.score > WaveJumpGame.gameState.highScores.get(GameScreen2.config.level)) {
-						if (WaveJumpGame.assets.score >= GameScreen2.config.passScore) {
+					if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(GameScreen2.config.level)) {
+						if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) {
 							// The paused, muted and finished flags stand for the pass, great and
 							// awesome stars. A star counts as new only when its flag was still
 							// unset.
@@ -211,7 +211,7 @@ public final class LevelEndScreen {
 							} else starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						} else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
 							
-						if (WaveJumpGame.assets.score >= GameScreen2.config.greatScore) {
+						if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdMid) {
 							if (!WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).muted) {
 								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level);
 								StageFlags tempFlags = new StageFlags();
@@ -224,7 +224,7 @@ public final class LevelEndScreen {
 							} else starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						} else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
 							
-						if (WaveJumpGame.assets.score >= GameScreen2.config.awesomeScore) {
+						if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdHigh) {
 							if (!WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).finished) {
 								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level);
 								StageFlags tempFlags = new StageFlags();
@@ -241,7 +241,7 @@ public final class LevelEndScreen {
 						// run adds 2.
 						WaveJumpGame.gameState.stars += newStars;
 						
-						WaveJumpGame.saveProgress();
+						WaveJumpGame.savePreferences();
 					} else {
 						if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).paused) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
@@ -255,20 +255,20 @@ public final class LevelEndScreen {
 					// still opens.
 					try {
 						if (GameScreen2.config.level == 1) {
-							if (WaveJumpGame.assets.score >= GameScreen2.config.passScore) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAQ");
+							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAQ");
 							if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).finished) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAg");
 						} else if (GameScreen2.config.level == 10) {
-							if (WaveJumpGame.assets.score >= GameScreen2.config.passScore) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAw");
+							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAw");
 						} else if (GameScreen2.config.level == 15) {
-							if (WaveJumpGame.assets.score >= GameScreen2.config.passScore) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBA");
+							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBA");
 						} else if (GameScreen2.config.level == 25) {
-							if (WaveJumpGame.assets.score >= GameScreen2.config.passScore) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBQ");
+							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBQ");
 						} else if (GameScreen2.config.level == 30) {
-							if (WaveJumpGame.assets.score >= GameScreen2.config.passScore) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBg");
+							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBg");
 						}
 						// Passing with both music and sound volume at exactly zero unlocks its own
 						// achievement.
-						if (WaveJumpGame.assets.score >= GameScreen2.config.passScore && WaveJumpGame.gameState.musicVolume == 0.0f && WaveJumpGame.gameState.soundVolume == 0.0f)
+						if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow && WaveJumpGame.gameState.musicVolume == 0.0f && WaveJumpGame.gameState.soundVolume == 0.0f)
 							WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQDA");
 					} catch (Exception ex) {
 						ex.printStackTrace();
@@ -278,25 +278,25 @@ public final class LevelEndScreen {
 				}
 				
 				//Unlock Next Level button.
-				if (WaveJumpGame.assets.score >= GameScreen2.config.passScore || WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).paused) {
+				if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow || WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).paused) {
 					nextButton.setVisible(true);
 					nextButton.setDisabled(false);
 				}
 				
 				// With the ball above y 400 the window is placed at y 133; otherwise it is placed
 				// at y 534.
-				if (WaveJumpGame.assets.ballPosition.y > 400) 
+				if (WaveJumpGame.assets.position.y > 400) 
 					window.setPosition(120, 133);
 				else window.setPosition(120, 534);
 				
 				// update() never writes the high score, so a better score is reported as new here.
-				if (WaveJumpGame.assets.score > WaveJumpGame.gameState.highScores.get(GameScreen2.config.level)) {
-					highScoreLabel.setText("Score: " + WaveJumpGame.assets.score + "\nNew Highscore!\n");
-				} else highScoreLabel.setText("Score: " + WaveJumpGame.assets.score + "\nHigh: " + WaveJumpGame.gameState.highScores.get(GameScreen2.config.level));
+				if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(GameScreen2.config.level)) {
+					highScoreLabel.setText("Score: " + WaveJumpGame.assets.jumpCount + "\nNew Highscore!\n");
+				} else highScoreLabel.setText("Score: " + WaveJumpGame.assets.jumpCount + "\nHigh: " + WaveJumpGame.gameState.highScores.get(GameScreen2.config.level));
 				
 				window.setVisible(true);
 			
-				WaveJumpGame.getPlatformServices().showAd("com.ralvatia.sin.gamehud");
+				WaveJumpGame.getPlatformServices().trackScreen("com.ralvatia.sin.gamehud");
 				
 				titleLabel.setText("Level " + GameScreen2.config.level + ": " + result);
 				scoreLabel.setVisible(false);
@@ -314,7 +314,7 @@ public final class LevelEndScreen {
 		}
 		
 		// The score label updates every frame, including during the first 160 frames.
-		scoreLabel.setText("" + WaveJumpGame.assets.score);
+		scoreLabel.setText("" + WaveJumpGame.assets.jumpCount);
 	
 		stage.act(delta);
 		stage.draw();

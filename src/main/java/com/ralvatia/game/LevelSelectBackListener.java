@@ -20,7 +20,7 @@ final class LevelSelectBackListener extends ChangeListener
 	{	
 		// Click volume is soundLevel / 11, at pitch 0.75 and centre pan.
 		Assets.clickSound.play(
-				WaveJumpGame.gameState.soundLevel / 11.0f,
+				WaveJumpGame.gameState.soundVolume / 11.0f,
 				0.75f, 0);
 		WaveJumpGame.game.setScreen(new MainMenuScreen());
 	}

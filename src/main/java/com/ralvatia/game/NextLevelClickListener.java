@@ -19,7 +19,7 @@ final class NextLevelClickListener extends ClickListener {
         // ClickListener still reports clicks on a disabled button, so this check is what stops a
         // disabled next button from starting another level.
         if (!this.parent.nextButton.isDisabled()) {
-            LevelEndScreen.leaveScreen(this.parent);
+            LevelEndScreen.saveHighScore(this.parent);
             GameScreen2.stopLoopSound();
             // The stored volume is divided by 11, so 11 plays at 1.0.
             Assets.clickSound.play(WaveJumpGame.gameState.soundVolume / 11.0F, 0.75F, 0.0F);

@@ -24,6 +24,6 @@ final class NextSlotListener extends ChangeListener {
 	    
 		Assets.clickSound.play(WaveJumpGame.gameState.soundVolume / 11, 0.75f, 0.0f);
 		
-		GameScreen.saveHighScore(owner);
+		GameScreen.updateSelection(owner);
 	}
 }

@@ -83,15 +83,15 @@ public final class OptionsScreen extends BaseScreen {
                 
         // If either counter is 0 the label shows N/A, which keeps levelsWon from being a zero
         // divisor. Example: 30 started and 10 won gives (30 / 10 - 1) * 100 = "200%".
-        if(WaveJumpGame.gameState.levelsWon == 0 || WaveJumpGame.gameState.levelsStarted == 0) mainTable.add(new Label("Win ratio: N/A", skin)).center();
-         else mainTable.add(new Label("Win ratio: " + df.format((((float)WaveJumpGame.gameState.levelsStarted / WaveJumpGame.gameState.levelsWon) - 1) * 100) + "%", skin)).center();
+        if(WaveJumpGame.gameState.timeC == 0 || WaveJumpGame.gameState.levelsStarted == 0) mainTable.add(new Label("Win ratio: N/A", skin)).center();
+         else mainTable.add(new Label("Win ratio: " + df.format((((float)WaveJumpGame.gameState.levelsStarted / WaveJumpGame.gameState.timeC) - 1) * 100) + "%", skin)).center();
         
         mainTable.row();
-        mainTable.add(new Label("Jumps: " + WaveJumpGame.gameState.jumps, skin)).center();
+        mainTable.add(new Label("Jumps: " + WaveJumpGame.gameState.timeB, skin)).center();
         mainTable.row();
-        mainTable.add(new Label("Shields Used: " + WaveJumpGame.gameState.shieldsUsed, skin)).center();
+        mainTable.add(new Label("Shields Used: " + WaveJumpGame.gameState.elapsed, skin)).center();
         mainTable.row();
-        mainTable.add(new Label("Smashed Blocks: " + WaveJumpGame.gameState.smashedBlocks, skin)).center();
+        mainTable.add(new Label("Smashed Blocks: " + WaveJumpGame.gameState.blocksDestroyed, skin)).center();
         mainTable.row();
         mainTable.row();
                 
@@ -144,7 +144,7 @@ public final class OptionsScreen extends BaseScreen {
     public final void show() {	    
 		super.show();
 		// This runs on every show, not once per install.
-		WaveJumpGame.getPlatformServices().unlockAchievement("com.ralvatia.sin.options");
+		WaveJumpGame.getPlatformServices().trackScreen("com.ralvatia.sin.options");
     }
 
 	

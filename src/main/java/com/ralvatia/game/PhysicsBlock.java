@@ -9,8 +9,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.ralvatia.pattern.Stage2;
-import effects.Backdrop;
-import effects.Halo;
+import box2dLight.PointLight;
+import box2dLight.RayHandler;
 
 /**
  * A falling block with a coloured soft glow sprite and a dynamic Box2D body.
@@ -18,10 +18,10 @@ import effects.Halo;
 public final class PhysicsBlock {
 	float size;
 	Vector2 position;
-	Halo sprite;
+	PointLight sprite;
 	Body body;
 	
-	public PhysicsBlock(Stage2 stage, Vector2 a, Backdrop backdrop, World world, boolean centered) {
+	public PhysicsBlock(Stage2 stage, Vector2 a, RayHandler backdrop, World world, boolean centered) {
 		size = stage.nextBurst();
 		
 		// The caller's vector is kept and shifted in place below, so the caller sees the change
@@ -34,7 +34,7 @@ public final class PhysicsBlock {
 		else if (centered == false && position.x > 305 && position.x < 335)
 			{ position.x = MathUtils.random(175, 305); position.y += 50; }
 		
-		sprite = new Halo(backdrop, 10, Color.WHITE, 10f, position.x, position.y);
+		sprite = new PointLight(backdrop, 10, Color.WHITE, 10f, position.x, position.y);
 		// The colour follows the column: x up to 145 is red, up to 305 is green, and anything
 		// beyond is blue.
 		if (position.x <= 145) sprite.setColor(Color.RED);

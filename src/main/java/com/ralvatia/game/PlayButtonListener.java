@@ -20,7 +20,7 @@ final class PlayButtonListener extends ChangeListener
 	{	
 		// Volume scales soundLevel by 1/11; pitch 0.75, pan 0.
 		Assets.clickSound.play(
-				WaveJumpGame.gameState.soundLevel / 11.0f,
+				WaveJumpGame.gameState.soundVolume / 11.0f,
 				0.75f, 0);
 		WaveJumpGame.game.setScreen(new LevelSelectScreen());
 	}

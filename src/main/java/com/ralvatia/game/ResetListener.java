@@ -7,7 +7,7 @@ import com.ralvatia.core.WaveJumpGame;
 
 /**
  * The screen argument is not stored; every change event only forwards to the platform services
- * reset.
+ * signOut.
  */
 final class ResetListener extends ChangeListener {
     ResetListener(OptionsScreen screen) {
@@ -15,6 +15,6 @@ final class ResetListener extends ChangeListener {
 
     @Override
     public final void changed(ChangeEvent event, Actor actor) {
-        WaveJumpGame.getPlatformServices().reset();
+        WaveJumpGame.getPlatformServices().signOut();
     }
 }

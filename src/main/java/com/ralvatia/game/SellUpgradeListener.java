@@ -29,11 +29,11 @@ final class SellUpgradeListener extends ChangeListener {
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
-	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.setTarget(owner.launchPoint.x, owner.launchPoint.y);
 	    		owner.ball.applyUpgrades();
-	    		owner.ball.centerOn(owner.ball.position.x);
+	    		owner.ball.tryJump(owner.ball.position.x);
 	    		
-	    		GameScreen.saveHighScore(owner);
+	    		GameScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 2) {
 	    	if (WaveJumpGame.gameState.recoveryLevel > 0) {
@@ -44,13 +44,13 @@ final class SellUpgradeListener extends ChangeListener {
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
-	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.setTarget(owner.launchPoint.x, owner.launchPoint.y);
 	    		owner.ball.applyUpgrades();
-	    		owner.ball.centerOn(owner.ball.position.x);
+	    		owner.ball.tryJump(owner.ball.position.x);
 	    		
 	    		owner.resetTicks = 0;
 	    		
-	    		GameScreen.saveHighScore(owner);
+	    		GameScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 3) {
 	    	if (WaveJumpGame.gameState.chargeLevel > 0) {
@@ -61,14 +61,14 @@ final class SellUpgradeListener extends ChangeListener {
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
-	    		owner.ball.moveTo(owner.launchPoint.x, owner.launchPoint.y);
+	    		owner.ball.setTarget(owner.launchPoint.x, owner.launchPoint.y);
 	    		owner.ball.applyUpgrades();
 	    		// Selling charge restarts charging from zero, the same as buying it.
-	    		owner.ball.charging = true;
+	    		owner.ball.active = true;
 	    		owner.lastFrameTime = System.currentTimeMillis();
-	        	owner.ball.chargeFrames = 0;
+	        	owner.ball.charge = 0;
 	    		
-	    		GameScreen.saveHighScore(owner);
+	    		GameScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 4) {
 	    	if (WaveJumpGame.gameState.sizeLevel > 0) {
@@ -81,9 +81,9 @@ final class SellUpgradeListener extends ChangeListener {
 	    		
 	    		// A size change rebuilds the physics body instead of moving the ball.
 	    		owner.ball.applyUpgrades();
-	    		owner.ball.rebuildBody();
+	    		owner.ball.explode();
 	    		
-	    		GameScreen.saveHighScore(owner);
+	    		GameScreen.updateSelection(owner);
 	    	}
 	    }
 	}

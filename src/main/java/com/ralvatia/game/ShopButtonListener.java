@@ -20,7 +20,7 @@ final class ShopButtonListener extends ChangeListener
 	{	
 		// Volume is soundLevel / 11, so 11 plays at full volume; pitch 0.75.
 		Assets.clickSound.play(
-				WaveJumpGame.gameState.soundLevel / 11.0f,
+				WaveJumpGame.gameState.soundVolume / 11.0f,
 				0.75f, 0);
 		WaveJumpGame.game.setScreen(new GameScreen());
 	}

@@ -20,7 +20,7 @@ final class ToMenuListener extends ChangeListener {
     public final void changed(ChangeEvent event, Actor actor) {
 		// The charge sound is stopped by its instance id first; otherwise it would keep playing
 		// after the screen is replaced.
-		Assets.chargeSound.stop(owner.ball.chargeSoundId);
+		Assets.chargeSound.stop(owner.ball.boomSoundId);
 		Assets.clickSound.play(WaveJumpGame.gameState.soundVolume / 11, 0.75f, 0.0f);
 		WaveJumpGame.game.setScreen(new MainMenuScreen());
 	}

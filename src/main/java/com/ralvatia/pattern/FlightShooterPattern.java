@@ -60,10 +60,10 @@ public final class FlightShooterPattern extends CooldownShooterPattern {
 			burst = 5;
 		} else {
 
-			if (WaveJumpGame.assets.progress <= thresholdLow) {
-				if (WaveJumpGame.assets.progress > thresholdMid) {
+			if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
+				if (WaveJumpGame.assets.jumpCount > thresholdMid) {
 					burstSize = MathUtils.random(3, 4);
-				} else if (WaveJumpGame.assets.progress > thresholdHigh) {
+				} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
 					burstSize = MathUtils.random(3, 5);
 				} else {
 					burstSize = MathUtils.random(2, 4);

@@ -82,11 +82,11 @@ public final class FyiBurstPattern extends ScorpionWavePattern {
 		
 		// Branches are tested in order, so any playerX above thresholdLow (125) takes this one and
 		// gets 3 or 4.
-		if (WaveJumpGame.assets.playerX > thresholdLow) {
+		if (WaveJumpGame.assets.jumpCount > thresholdLow) {
 			burstSize = MathUtils.random(3, 4);
-		} else if (WaveJumpGame.assets.playerX > thresholdMid) {
+		} else if (WaveJumpGame.assets.jumpCount > thresholdMid) {
 			burstSize = MathUtils.random(3, 5);
-		} else if (WaveJumpGame.assets.playerX > thresholdHigh) {
+		} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
 			burstSize = MathUtils.random(3, 5);
 		} else {//player is left
 			// random(3, 3) always returns 3.

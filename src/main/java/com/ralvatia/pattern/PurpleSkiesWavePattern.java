@@ -63,10 +63,10 @@ public final class PurpleSkiesWavePattern extends ScorpionWavePattern {
 		}
 		
 		// Every branch draws with inclusive bounds, so sizes fall within 5 to 7.
-		if (WaveJumpGame.assets.playerX <= thresholdLow) {
-			if (WaveJumpGame.assets.playerX > thresholdMid) {
+		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
+			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(5, 7);
-			} else if (WaveJumpGame.assets.playerX > thresholdHigh) {
+			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(5, 7);
 			} else {
 				burstSize = MathUtils.random(5, 6);

@@ -64,11 +64,11 @@ public final class ScorpionBurstPattern extends ScorpionWavePattern {
 			return 2;
 		}
 		
-		if (WaveJumpGame.assets.playerX <= thresholdLow) {
-			if (WaveJumpGame.assets.playerX > thresholdMid) {
+		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
+			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
 				// random(4, 4) always returns 4.
 				burstSize = MathUtils.random(4, 4);
-			} else if (WaveJumpGame.assets.playerX > thresholdHigh) {
+			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(4, 5);
 			} else {
 				burstSize = MathUtils.random(3, 4);

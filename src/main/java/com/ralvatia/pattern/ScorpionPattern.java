@@ -42,10 +42,10 @@ public final class ScorpionPattern extends CooldownShooterPattern {
 
 	@Override
 	public float nextBurst() {
-		if (WaveJumpGame.assets.progress <= thresholdLow) {
-			if (WaveJumpGame.assets.progress > thresholdMid) {
+		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
+			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(5, 8);
-			} else if (WaveJumpGame.assets.progress > thresholdHigh) {
+			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(5, 8);
 			} else {
 				burstSize = MathUtils.random(5, 7);

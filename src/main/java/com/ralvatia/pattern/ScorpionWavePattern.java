@@ -55,8 +55,8 @@ public class ScorpionWavePattern extends StageOne {
 		}
 		
 		// playerX is read from the shared WaveJumpGame.assets on every call.
-		if (WaveJumpGame.assets.playerX <= thresholdLow && WaveJumpGame.assets.playerX <= thresholdMid
-				&& WaveJumpGame.assets.playerX > thresholdHigh) {
+		if (WaveJumpGame.assets.jumpCount <= thresholdLow && WaveJumpGame.assets.jumpCount <= thresholdMid
+				&& WaveJumpGame.assets.jumpCount > thresholdHigh) {
 			burstSize = MathUtils.random(3, 3);
 		} else {
 			// Both bounds are inclusive, so this yields 2 or 3.

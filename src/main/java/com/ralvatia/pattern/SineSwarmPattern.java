@@ -52,10 +52,10 @@ public final class SineSwarmPattern extends ScorpionWavePattern {
 	
 	@Override
 	public float nextBurst() {
-		if (WaveJumpGame.assets.progress <= thresholdLow) {
-			if (WaveJumpGame.assets.progress > thresholdMid) {
+		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
+			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(1, 4);
-			} else if (WaveJumpGame.assets.progress > thresholdHigh) {
+			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(1, 4);
 			} else {
 				burstSize = MathUtils.random(1, 3);

@@ -2,7 +2,7 @@ package com.ralvatia.pattern;
 
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
-import com.ralvatia.core.Backdrop;
+import box2dLight.RayHandler;
 import com.ralvatia.game.PhysicsBlock;
 
 /**
@@ -93,7 +93,7 @@ public abstract class Stage2 {
     /**
      * StageOne makes this final, so every StageOne subclass shares its spawn handling.
      */
-    public abstract void spawnBullets(Array<PhysicsBlock> bullets, Backdrop backdrop, World world);
+    public abstract void spawnBullets(Array<PhysicsBlock> bullets, RayHandler backdrop, World world);
 
     public abstract float waveB();
 

@@ -74,13 +74,13 @@ public final class Stage27 extends CooldownShooterPattern {
         // is 1.
         if (bursting) return 6.0f;
 
-        if (WaveJumpGame.assets.elapsed > thresholdLow){
+        if (WaveJumpGame.assets.jumpCount > thresholdLow){
             burstSize = MathUtils.random( 1, 1);
         }
-        else if (WaveJumpGame.assets.elapsed > thresholdMid){
+        else if (WaveJumpGame.assets.jumpCount > thresholdMid){
             burstSize = MathUtils.random(1, 1);
         }
-        else if (WaveJumpGame.assets.elapsed > thresholdHigh){
+        else if (WaveJumpGame.assets.jumpCount > thresholdHigh){
             burstSize = MathUtils.random(1, 1);
         }
         else{

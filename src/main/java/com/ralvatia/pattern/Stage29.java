@@ -78,13 +78,13 @@ public final class Stage29 extends CooldownShooterPattern {
         // and the last branch draws the same range.
         if (bursting) return 2.0f;
 
-        if (WaveJumpGame.assets.elapsed > thresholdLow){
+        if (WaveJumpGame.assets.jumpCount > thresholdLow){
             burstSize = MathUtils.random( 6, 7);
         }
-        else if (WaveJumpGame.assets.elapsed > thresholdMid){
+        else if (WaveJumpGame.assets.jumpCount > thresholdMid){
             burstSize = MathUtils.random(6, 8);
         }
-        else if (WaveJumpGame.assets.elapsed > thresholdHigh){
+        else if (WaveJumpGame.assets.jumpCount > thresholdHigh){
             burstSize = MathUtils.random(6, 8);
         }
         else{

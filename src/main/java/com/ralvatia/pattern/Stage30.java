@@ -146,13 +146,13 @@ public final class Stage30 extends CooldownShooterPattern {
         // at exactly 300 or below, the last branch draws 2 to 4.
         if (bursting) return 2.0f;
 
-        if (WaveJumpGame.assets.elapsed > thresholdLow){
+        if (WaveJumpGame.assets.jumpCount > thresholdLow){
             burstSize = MathUtils.random( 2, 6);
         }
-        else if (WaveJumpGame.assets.elapsed > thresholdMid){
+        else if (WaveJumpGame.assets.jumpCount > thresholdMid){
             burstSize = MathUtils.random(2, 8);
         }
-        else if (WaveJumpGame.assets.elapsed > thresholdHigh){
+        else if (WaveJumpGame.assets.jumpCount > thresholdHigh){
             burstSize = MathUtils.random(9, 9);
         }
         else{

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
 import com.ralvatia.assets.Assets;
-import com.ralvatia.core.Backdrop;
+import box2dLight.RayHandler;
 import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.game.GameScreen2;
 import com.ralvatia.game.PhysicsBlock;
@@ -26,7 +26,7 @@ public class StageOne extends Stage2 {
      * This is read during field initialisation, so WaveJumpGame.assets must be set before any
      * stage is built.
      */
-    protected float baseY = 160 - WaveJumpGame.assets.bannerHeight;
+    protected float baseY = 160 - WaveJumpGame.assets.mode;
     /**
      * With the centre at baseY / 2 and this amplitude, the waves span 0 to baseY.
      */
@@ -69,7 +69,7 @@ public class StageOne extends Stage2 {
     }
 
     @Override
-    public final void spawnBullets(Array<PhysicsBlock> bullets, Backdrop backdrop, World world){
+    public final void spawnBullets(Array<PhysicsBlock> bullets, RayHandler backdrop, World world){
 
         // Every spawn is checked on each call, so all triggers already passed emit in the same
         // call.
@@ -77,7 +77,7 @@ public class StageOne extends Stage2 {
 
             // The compare is strict, so a trigger of 0 fires once elapsed exceeds 0. The fired
             // flag limits each spawn to one emission.
-            if (WaveJumpGame.assets.elapsed > spawn.x && !spawn.fired) {
+            if (WaveJumpGame.assets.jumpCount > spawn.x && !spawn.fired) {
 
                 bursting = true;
 
@@ -88,7 +88,7 @@ public class StageOne extends Stage2 {
                     case 1:
                         // Sound.play takes volume, pitch and pan. Kinds 1–3 pan left, centre and
                         // right to match where their row sits.
-                        Assets.sineSound.play(WaveJumpGame.gameState.scale  / 11, 0.75f, -1f);
+                        Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 0.75f, -1f);
                         // Five blocks at x = 15, 45, 75, 105 and 135, all starting at y = 1200.
                         for (int i = 15; i < 145 ; i +=  30){
                             bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, 1200), backdrop, world, false));
@@ -96,7 +96,7 @@ public class StageOne extends Stage2 {
                         spawn.fired = true;
                         break;
                     case 2:
-                        Assets.sineSound.play(WaveJumpGame.gameState.scale  / 11, 0.75f, 0f);
+                        Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 0.75f, 0f);
                         for (int i = 175; i < 305 ; i +=  30){
                             bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, 1200), backdrop, world, false));
                         }
@@ -105,7 +105,7 @@ public class StageOne extends Stage2 {
                         break;
                     case 3:
 
-                        Assets.sineSound.play(WaveJumpGame.gameState.scale  / 11, 0.75f, 1f);
+                        Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 0.75f, 1f);
 
                         for (int i = 335 ; i < 465 ; i += 30){
 
@@ -123,13 +123,13 @@ public class StageOne extends Stage2 {
                             bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, 1200), backdrop, world, true));
                         }
 
-                        Assets.sineSound.play(WaveJumpGame.gameState.scale  / 11, 1f, 0f);
+                        Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 1f, 0f);
 
                         spawn.fired = true;
 
                         break;
                     case 5:
-                        Assets.sineSound.play(WaveJumpGame.gameState.scale  / 11, 1.25f, -1f);
+                        Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 1.25f, -1f);
                         for (int i = 0 ; i < 465 ; i += 30){
 
                             // y rises with x, so the row is a diagonal from (0, 1200) to (450,
@@ -142,7 +142,7 @@ public class StageOne extends Stage2 {
 
                         break;
                     case 6:
-                        Assets.sineSound.play(WaveJumpGame.gameState.scale  / 11, 1.25f, 1f);
+                        Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 1.25f, 1f);
                         for (int i = 0 ; i < 465 ; i += 30){
 
                             bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, i + 1200), backdrop, world, true));
@@ -151,7 +151,7 @@ public class StageOne extends Stage2 {
 
                         break;
                     case 7:
-                        Assets.sineSound.play(WaveJumpGame.gameState.scale  / 11, 1.5f, -1f);
+                        Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 1.5f, -1f);
                         for (int i = 0 ; i < 465 ; i += 30){
 
                             bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, i + 1200), backdrop, world, true));
@@ -200,7 +200,7 @@ public class StageOne extends Stage2 {
         // The threshold falls from fireInterval toward a floor of 20 as elapsed grows. With
         // fireInterval 100 and divisor 4.5 it is 80 at elapsed 90 and 20 from 360 on. fireTimer is
         // compared before it increments, so at threshold 20 a shot comes every 22 calls.
-        if (fireTimer++ > MathUtils.clamp(fireInterval - WaveJumpGame.assets.elapsed / speedDivisor, 20f, fireInterval)) {
+        if (fireTimer++ > MathUtils.clamp(fireInterval - WaveJumpGame.assets.jumpCount / speedDivisor, 20f, fireInterval)) {
             fireTimer = 0;
 
             fired = true;

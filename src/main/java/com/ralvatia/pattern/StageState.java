@@ -7,28 +7,28 @@ import java.util.HashMap;
  */
 public final class StageState {
 
-    public int level;
-    public int rank;
-    public int tier;
-    public int count;
-    public int maxCount;
-    public int minLevel;
+    public int chargeLevel;
+    public int recoveryLevel;
+    public int levelsStarted;
+    public int stars;
+    public int powerLevel;
+    public int sizeLevel;
 
-    public float ratio;
-    public float scale;
+    public float musicVolume;
+    public float soundVolume;
 
     public long elapsed;
 
     public long timeA;
     public long timeB;
     public long timeC;
-    public long timeD;
+    public long blocksDestroyed;
 
     /**
      * Eleven entries rising from 1 to 6, so the valid indexes are 0–10.
      */
-    public int[] steps = new int[] { 1,1,2,2,3,3,4,4,5,6,6 };
+    public int[] upgradeCosts = new int[] { 1,1,2,2,3,3,4,4,5,6,6 };
 
-    public HashMap entries;
-    public HashMap lookup;
+    public HashMap<Integer, Integer> highScores;
+    public HashMap<Integer, StageFlags> levelFlags;
 }

@@ -1,9 +1,9 @@
 package com.ralvatia.signin;
 
 final class SignInRunnable implements Runnable {
-    private SignInHelper helper;
+    private GameHelper helper;
 
-    SignInRunnable(SignInHelper helper) {
+    SignInRunnable(GameHelper helper) {
         this.helper = helper;
     }
 

@@ -48,8 +48,8 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
 	    return trackers.get(trackerType);
 	  }
 	
-	@Override public final void submitScore(String scoreId) {
-		c_2.d.a(getGameHelper().getApiClient(), scoreId);		
+	@Override public final void unlockAchievement(String achievementId) {
+		c_2.d.a(getGameHelper().getApiClient(), achievementId);		
 	}
 	
 	@Override public final boolean isSignedIn() {
@@ -66,7 +66,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
     	}
 	}
 	
-	@Override public final void unlockAchievement(final String id) {
+	@Override public final void trackScreen(final String id) {
 		// globalTracker is assigned only in onCreate, so calling this earlier throws
 		// NullPointerException.
 		globalTracker.a((id));
@@ -134,7 +134,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
 	    getGameHelper().setup((SignInMarker)this);
 	    
 	    // The app tracker is built here only to fill the cache. The global tracker is kept in a
-	    // field for unlockAchievement.
+	    // field for trackScreen.
 	    getTracker(TrackerType.APP_TRACKER);
         
         globalTracker = getTracker(TrackerType.GLOBAL_TRACKER);
