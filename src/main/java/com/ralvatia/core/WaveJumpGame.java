@@ -103,16 +103,16 @@ public final class WaveJumpGame extends Game {
                 int killed = preferences.getInteger(Integer.toString(level));
                 gameState.highScores.put(level, killed);
                 StageFlags stageFlags = new StageFlags();
-                // Each flag needs a count strictly above its threshold: with thresholdLow 3, a
-                // count of 3 stays unfinished and 4 finishes.
-                if (killed > Stage2.create(level).thresholdLow) {
-                    stageFlags.finished = true;
+                // The pass, great and awesome stars, as LevelEndScreen awards them: a score that
+                // reaches a threshold earns its star.
+                if (killed >= Stage2.create(level).thresholdLow) {
+                    stageFlags.paused = true;
                 }
-                if (killed > Stage2.create(level).thresholdMid) {
+                if (killed >= Stage2.create(level).thresholdMid) {
                     stageFlags.muted = true;
                 }
-                if (killed > Stage2.create(level).thresholdHigh) {
-                    stageFlags.paused = true;
+                if (killed >= Stage2.create(level).thresholdHigh) {
+                    stageFlags.finished = true;
                 }
                 gameState.levelFlags.put(level, stageFlags);
             }

@@ -173,10 +173,10 @@ public final class LevelEndScreen {
 	
 	public final void update(float delta) {
 		// Nothing is judged during the first 160 frames. After that, the result is built on the
-		// first frame where play is no longer active, and finished keeps it from being built
-		// again.
+		// first frame after the run has ended (land() clears ready), and finished keeps it from
+		// being built again.
 		if (++frames > 160) {
-			if (!WaveJumpGame.assets.active && !finished) {
+			if (!WaveJumpGame.assets.ready && !finished) {
 				// passed keeps failCount, stars and achievements from being counted twice.
 				if (!passed) { 	
 					// With thresholds 100/200/300, a score of 250 is Great!. Anything below
