@@ -126,9 +126,11 @@ public class GameJobsTest {
         assertEquals(1, WaveJumpGame.gameState.elapsed);
 
         int score = ball.jumpCount;
+        WaveJumpGame.gameState.blocksDestroyed = 9;
         driver.dropBlockOnBall(screen);
         driver.render(1);
-        assertEquals(1, WaveJumpGame.gameState.blocksDestroyed);
+        assertEquals(10, WaveJumpGame.gameState.blocksDestroyed);
+        assertTrue(driver.calls.contains("unlockAchievement CgkI5Lvsx40QEAIQCg"));
         assertTrue(ball.jumpCount >= score + 10);
         assertTrue(ball.ready);
 
