@@ -17,7 +17,7 @@ public final class DesktopServices implements PlatformServices {
     }
 
     @Override public void signOut() {
-        System.out.println("[platform] interstitial ad shown");
+        System.out.println("[platform] interstitial ad (load, or show once loaded)");
     }
 
     @Override public boolean isSignedIn() {

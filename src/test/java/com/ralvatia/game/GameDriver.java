@@ -158,7 +158,7 @@ final class GameDriver implements PlatformServices {
     /** A tap on the image button whose up drawable has this name, on the stage taking input. */
     void tap(String upDrawable) {
         render(1);
-        tap(find(stage().getRoot(), upDrawable));
+        tap(button(upDrawable));
     }
 
     void tap(Actor actor) {
@@ -171,17 +171,12 @@ final class GameDriver implements PlatformServices {
         input.touchUp((int) point.x, (int) point.y, 0, 0);
     }
 
-    static ImageButton find(Group group, String upDrawable) {
-        for (Actor actor : group.getChildren()) {
-            if (actor instanceof ImageButton && ((ImageButton) actor).getStyle().up instanceof BaseDrawable
-                    && upDrawable.equals(((BaseDrawable) ((ImageButton) actor).getStyle().up).getName())) {
-                return (ImageButton) actor;
-            }
-            if (actor instanceof Group) {
-                ImageButton found = find((Group) actor, upDrawable);
-                if (found != null) {
-                    return found;
-                }
+    /** The image button whose up drawable has this name, on the stage taking input. */
+    ImageButton button(String upDrawable) {
+        for (ImageButton button : all(ImageButton.class)) {
+            if (button.getStyle().up instanceof BaseDrawable
+                    && upDrawable.equals(((BaseDrawable) button.getStyle().up).getName())) {
+                return button;
             }
         }
         return null;

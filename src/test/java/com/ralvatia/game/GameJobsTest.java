@@ -149,7 +149,7 @@ public class GameJobsTest {
         assertEquals(3, WaveJumpGame.gameState.stars);
         assertEquals(3, Gdx.app.getPreferences(GameDriver.PREFERENCES).getInteger("Stars"));
         assertTrue(driver.calls.contains("unlockAchievement CgkI5Lvsx40QEAIQAQ"));
-        assertFalse(GameDriver.find(driver.stage().getRoot(), "nextup").isDisabled());
+        assertFalse(driver.button("nextup").isDisabled());
 
         driver.tap("retryup");
         assertEquals(120, (int) WaveJumpGame.gameState.highScores.get(1));

@@ -38,7 +38,7 @@ public class GameRulesTest {
         assertTrue(driver.texts().contains("Level 1: Fail"));
         assertEquals(List.of("darkstar", "darkstar", "darkstar"), stars(driver));
         assertEquals(1, WaveJumpGame.gameState.timeC);
-        assertTrue(GameDriver.find(driver.stage().getRoot(), "nextup").isDisabled());
+        assertTrue(driver.button("nextup").isDisabled());
 
         driver.tap("retryup");
         driver.playLevelTo(0, 50);
@@ -88,7 +88,7 @@ public class GameRulesTest {
         assertFalse(flags.finished);
 
         driver.playLevelTo(1, 0);
-        assertFalse(GameDriver.find(driver.stage().getRoot(), "nextup").isDisabled());
+        assertFalse(driver.button("nextup").isDisabled());
         driver.tap("retryup");
         driver.playLevelTo(0, 175);
         assertEquals(List.of("star", "newstar", "newstar"), stars(driver));
