@@ -18,7 +18,7 @@ final class HelpBackListener extends ChangeListener
 	@Override
 	public final void changed(ChangeEvent event, Actor actor)
 	{	
-		// Volume is soundLevel / 11, so level 11 gives 1.0. Pitch 0.75, pan 0.
+		// Volume is soundVolume / 11, so level 11 gives 1.0. Pitch 0.75, pan 0.
 		Assets.clickSound.play(
 				WaveJumpGame.gameState.soundVolume / 11.0f,
 				0.75f, 0);

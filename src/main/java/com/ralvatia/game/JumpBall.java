@@ -180,7 +180,7 @@ public final class JumpBall {
         }
 
         // Sets how many frames an explosion stays active in draw() before it ends. It rises with
-        // shieldLevel.
+        // sizeLevel.
         switch (WaveJumpGame.gameState.sizeLevel) {
             default:
                 fadeLimit = 90;
@@ -541,7 +541,7 @@ public final class JumpBall {
         // Counted only for jumps that actually start.
         WaveJumpGame.gameState.timeB++;
         targetPending = true;
-        // Pitch follows speedLevel as clamp(level * 0.11, 0.35, 1) * 1.5, so level 0 plays at
+        // Pitch follows powerLevel as clamp(level * 0.11, 0.35, 1) * 1.5, so level 0 plays at
         // 0.525 and level 10 at 1.5. This sound plays even when muted.
         Assets.teleportSound.play((((float) (WaveJumpGame.gameState.soundVolume) / 11) * 0.75f), MathUtils.clamp((((float) (WaveJumpGame.gameState.powerLevel) * 1.1f) / 10.0f), 0.35f, 1.0f) * 1.5f, 0.0f);
         return true;

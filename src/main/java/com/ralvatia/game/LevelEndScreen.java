@@ -177,10 +177,10 @@ public final class LevelEndScreen {
 		// being built again.
 		if (++frames > 160) {
 			if (!WaveJumpGame.assets.ready && !finished) {
-				// passed keeps failCount, stars and achievements from being counted twice.
+				// passed keeps timeC, stars and achievements from being counted twice.
 				if (!passed) { 	
 					// With thresholds 100/200/300, a score of 250 is Great!. Anything below
-					// thresholdLow only increments failCount and leaves the result as Fail.
+					// thresholdLow only increments timeC and leaves the result as Fail.
 					if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow && WaveJumpGame.assets.jumpCount < GameScreen2.config.thresholdMid)
 						result = "Pass!";
 					else if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdMid && WaveJumpGame.assets.jumpCount < GameScreen2.config.thresholdHigh) 

@@ -18,7 +18,7 @@ final class PlayButtonListener extends ChangeListener
 	@Override
 	public final void changed(ChangeEvent event, Actor actor)
 	{	
-		// Volume scales soundLevel by 1/11; pitch 0.75, pan 0.
+		// Volume scales soundVolume by 1/11; pitch 0.75, pan 0.
 		Assets.clickSound.play(
 				WaveJumpGame.gameState.soundVolume / 11.0f,
 				0.75f, 0);

@@ -18,7 +18,7 @@ final class SettingsButtonListener extends ChangeListener
 	@Override
 	public final void changed(ChangeEvent event, Actor actor)
 	{	
-		// Click volume is soundLevel / 11, at pitch 0.75 and centre pan.
+		// Click volume is soundVolume / 11, at pitch 0.75 and centre pan.
 		Assets.clickSound.play(
 				WaveJumpGame.gameState.soundVolume / 11.0f,
 				0.75f, 0);

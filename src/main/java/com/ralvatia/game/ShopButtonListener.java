@@ -18,7 +18,7 @@ final class ShopButtonListener extends ChangeListener
 	@Override
 	public final void changed(ChangeEvent event, Actor actor)
 	{	
-		// Volume is soundLevel / 11, so 11 plays at full volume; pitch 0.75.
+		// Volume is soundVolume / 11, so 11 plays at full volume; pitch 0.75.
 		Assets.clickSound.play(
 				WaveJumpGame.gameState.soundVolume / 11.0f,
 				0.75f, 0);

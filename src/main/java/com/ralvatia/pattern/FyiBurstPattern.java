@@ -80,7 +80,7 @@ public final class FyiBurstPattern extends ScorpionWavePattern {
 			return 2;
 		}
 		
-		// Branches are tested in order, so any playerX above thresholdLow (125) takes this one and
+		// Branches are tested in order, so any jumpCount above thresholdLow (125) takes this one and
 		// gets 3 or 4.
 		if (WaveJumpGame.assets.jumpCount > thresholdLow) {
 			burstSize = MathUtils.random(3, 4);

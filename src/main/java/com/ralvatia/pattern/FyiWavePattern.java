@@ -64,7 +64,7 @@ public final class FyiWavePattern extends ScorpionWavePattern {
 			return 1;
 		}
 		
-		// The checks compare playerX against the thresholds in order. Every branch draws with
+		// The checks compare jumpCount against the thresholds in order. Every branch draws with
 		// inclusive bounds starting at 4.
 		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
 			if (WaveJumpGame.assets.jumpCount > thresholdMid) {

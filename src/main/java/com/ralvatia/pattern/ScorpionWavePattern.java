@@ -54,7 +54,7 @@ public class ScorpionWavePattern extends StageOne {
 			return 2;
 		}
 		
-		// playerX is read from the shared WaveJumpGame.assets on every call.
+		// jumpCount is read from the shared WaveJumpGame.assets on every call.
 		if (WaveJumpGame.assets.jumpCount <= thresholdLow && WaveJumpGame.assets.jumpCount <= thresholdMid
 				&& WaveJumpGame.assets.jumpCount > thresholdHigh) {
 			burstSize = MathUtils.random(3, 3);
