@@ -35,7 +35,7 @@ public final class WaveJumpGame extends Game {
     }
 
     /**
-     * Expects keys 0 to 99 in entries, which create() fills; a missing key fails when its Integer
+     * Expects keys 0 to 99 in highScores, which create() fills; a missing key fails when its Integer
      * is unboxed.
      */
     public static void saveAllData() {

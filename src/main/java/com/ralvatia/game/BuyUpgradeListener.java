@@ -32,7 +32,7 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		WaveJumpGame.savePreferences();
 	    		
 	    		// The ball goes back to the launch point before the new values are applied, then
-	    		// is re-centred at its own x.
+	    		// jumps (tryJump) toward its own x to show the new values.
 	    		owner.ball.setTarget(owner.launchPoint.x, owner.launchPoint.y);
 	    		owner.ball.applyUpgrades();
 	    		owner.ball.tryJump(owner.ball.position.x);
@@ -82,7 +82,7 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
-	    		// A size change rebuilds the physics body instead of moving the ball.
+	    		// A size change sets off the shield (explode()) to preview the new size.
 	    		owner.ball.applyUpgrades();
 	    		owner.ball.explode();
 	    		

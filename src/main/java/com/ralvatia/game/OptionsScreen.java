@@ -82,7 +82,7 @@ public final class OptionsScreen extends BaseScreen {
         df.applyPattern("##.#");
                 
         // If either counter is 0 the label shows N/A, which keeps timeC from being a zero
-        // divisor. Example: 30 started and 10 won gives (30 / 10 - 1) * 100 = "200%".
+        // divisor. Example: 30 started and 10 failed (timeC) gives (30 / 10 - 1) * 100 = "200%".
         if(WaveJumpGame.gameState.timeC == 0 || WaveJumpGame.gameState.levelsStarted == 0) mainTable.add(new Label("Win ratio: N/A", skin)).center();
          else mainTable.add(new Label("Win ratio: " + df.format((((float)WaveJumpGame.gameState.levelsStarted / WaveJumpGame.gameState.timeC) - 1) * 100) + "%", skin)).center();
         

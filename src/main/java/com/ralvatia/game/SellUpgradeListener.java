@@ -79,7 +79,7 @@ final class SellUpgradeListener extends ChangeListener {
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
-	    		// A size change rebuilds the physics body instead of moving the ball.
+	    		// A size change sets off the shield (explode()) to preview the new size.
 	    		owner.ball.applyUpgrades();
 	    		owner.ball.explode();
 	    		

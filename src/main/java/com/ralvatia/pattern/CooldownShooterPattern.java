@@ -79,13 +79,13 @@ public class CooldownShooterPattern extends ScorpionWavePattern {
 		return burst;
 	}
 
-	// fires once the timer passes an interval that shrinks as progress grows
+	// fires once the timer passes an interval that shrinks as the player's jumpCount grows
 	@Override
 	public final boolean shouldFire() {
 		boolean shouldFire = false;
 
 		// Final, so every subclass fires by this rule with its own fireInterval and speedDivisor.
-		// Here 35 - progress / 2.5 reaches the floor of 5 at progress 75.
+		// Here 35 - jumpCount / 2.5 reaches the floor of 5 at jumpCount 75.
 		if (fireTimer++ > MathUtils.clamp((this.fireInterval - (WaveJumpGame.assets.jumpCount / speedDivisor)), 5,
 				this.fireInterval)) {
 			fireTimer = 0;

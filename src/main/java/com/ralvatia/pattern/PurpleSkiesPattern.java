@@ -61,13 +61,13 @@ public final class PurpleSkiesPattern extends HeatSinePattern {
 		return burst;
 	}
 	
-	// fires once the timer passes an interval that shrinks as progress grows
+	// fires once the timer passes an interval that shrinks as the player's jumpCount grows
 	@Override
 	public boolean shouldFire() {
 		boolean shouldFire = false;
 
-		// The interval is clamped between 5 and fireInterval. With 35 and divisor 2, progress 40
-		// gives 15, and progress 60 or more holds it at 5. The timer must then exceed 5, so a shot
+		// The interval is clamped between 5 and fireInterval. With 35 and divisor 2, jumpCount 40
+		// gives 15, and jumpCount 60 or more holds it at 5. The timer must then exceed 5, so a shot
 		// comes every 7 calls.
 		if (fireTimer++ > MathUtils.clamp((this.fireInterval - (WaveJumpGame.assets.jumpCount / speedDivisor)), 5,
 				this.fireInterval)) {

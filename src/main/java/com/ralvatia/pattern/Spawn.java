@@ -8,7 +8,7 @@ public final class Spawn {
     int x;
     short kind;
     /**
-     * The stage is not stored. x is the elapsed trigger and kind picks the row.
+     * The stage is not stored. x is the jumpCount trigger and kind picks the row.
      */
     public Spawn(StageOne stage, int x, short kind){
 

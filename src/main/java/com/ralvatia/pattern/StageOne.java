@@ -12,7 +12,7 @@ import com.ralvatia.game.PhysicsBlock;
 
 /**
  * Stage 1 — three sine waves plus rows of blocks that are spawned once the
- * elapsed time passes each spawn's trigger value.
+ * player's jumpCount (the run's score) passes each spawn's trigger value.
  */
 public class StageOne extends Stage2 {
 
@@ -75,7 +75,7 @@ public class StageOne extends Stage2 {
         // call.
         for (Spawn spawn : spawns){
 
-            // The compare is strict, so a trigger of 0 fires once elapsed exceeds 0. The fired
+            // The compare is strict, so a trigger of 0 fires once jumpCount exceeds 0. The fired
             // flag limits each spawn to one emission.
             if (WaveJumpGame.assets.jumpCount > spawn.x && !spawn.fired) {
 
@@ -197,8 +197,8 @@ public class StageOne extends Stage2 {
     public boolean shouldFire() {
 
         boolean fired = false;
-        // The threshold falls from fireInterval toward a floor of 20 as elapsed grows. With
-        // fireInterval 100 and divisor 4.5 it is 80 at elapsed 90 and 20 from 360 on. fireTimer is
+        // The threshold falls from fireInterval toward a floor of 20 as jumpCount grows. With
+        // fireInterval 100 and divisor 4.5 it is 80 at jumpCount 90 and 20 from 360 on. fireTimer is
         // compared before it increments, so at threshold 20 a shot comes every 22 calls.
         if (fireTimer++ > MathUtils.clamp(fireInterval - WaveJumpGame.assets.jumpCount / speedDivisor, 20f, fireInterval)) {
             fireTimer = 0;

@@ -8,6 +8,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
@@ -25,6 +26,7 @@ import com.ralvatia.core.WaveJumpGame;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +50,9 @@ final class GameDriver implements PlatformServices {
     GameDriver(boolean freshProgress) {
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.updatesPerSecond = -1;
+        // Preferences are External files under user.home: the tests keep theirs in target/, apart from the player's.
+        config.preferencesDirectory = Paths.get(HeadlessFiles.externalPath)
+                .relativize(Paths.get("../target/test-prefs").toAbsolutePath().normalize()).toString();
         new HeadlessApplication(new ApplicationAdapter() { }, config) {
             @Override public ApplicationListener getApplicationListener() {
                 return game;

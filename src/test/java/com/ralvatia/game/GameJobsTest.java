@@ -30,14 +30,21 @@ public class GameJobsTest {
     public void startLoadsIntoTheMainMenuAndWritesDefaultProgress() throws Exception {
         GameDriver driver = new GameDriver(true);
         assertTrue(driver.game.getScreen() instanceof LoadingScreen);
-        float progress = Assets.manager.getProgress();
+        // The asset manager is static: whatever tests ran before, its assets are queued again from no progress.
+        Assets.manager.finishLoading();
+        for (String name : Assets.manager.getAssetNames()) {
+            Class<?> type = Assets.manager.getAssetType(name);
+            Assets.manager.unload(name);
+            Assets.manager.load(name, type);
+        }
         driver.renderUntil(MainMenuScreen.class);
         assertTrue(driver.game.getScreen() instanceof MainMenuScreen);
-        // White at no progress, darker as the assets load.
-        assertEquals(1 - progress, driver.clearReds.get(0), 0.0001f);
+        // White at no progress, darker as the assets load, near black once they are in.
+        assertEquals(1f, driver.clearReds.get(0), 0f);
         for (int frame = 1; frame < driver.clearReds.size(); frame++) {
             assertTrue(driver.clearReds.get(frame) <= driver.clearReds.get(frame - 1));
         }
+        assertTrue(driver.clearReds.get(driver.clearReds.size() - 1) < 0.25f);
         assertTrue(driver.calls.contains("trackScreen com.ralvatia.sin.main"));
 
         Preferences saved = Gdx.app.getPreferences(GameDriver.PREFERENCES);
