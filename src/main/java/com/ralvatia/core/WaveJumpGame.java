@@ -3,7 +3,9 @@ package com.ralvatia.core;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.ralvatia.assets.Assets;
 import com.ralvatia.game.JumpBall;
 import com.ralvatia.game.LoadingScreen;
@@ -21,6 +23,7 @@ public final class WaveJumpGame extends Game {
 
     public static StageState gameState;
     private static Preferences preferences;
+    private SpriteBatch batch;
 
     /**
      * Stores the services in a static field, so getPlatformServices returns null until a game
@@ -69,7 +72,7 @@ public final class WaveJumpGame extends Game {
     public final void create() {
         try {
             gameState = new StageState();
-            new SpriteBatch();
+            batch = new SpriteBatch();
             game = this;
             assets = new JumpBall();
             // Both maps must exist before the load loop below fills them.
@@ -138,11 +141,24 @@ public final class WaveJumpGame extends Game {
             // Level 0 is the libGDX level that turns logging off.
             Gdx.app.setLogLevel(0);
         } catch (Exception exception) {
+            // Passed on, so a failed start isn't left running with no screen.
+            throw new GdxRuntimeException(exception);
+        }
+    }
+
+    /** Every screen is built anew when it opens, so the one it replaces is disposed. */
+    @Override
+    public final void setScreen(Screen screen) {
+        Screen previous = getScreen();
+        super.setScreen(screen);
+        if (previous != null) {
+            previous.dispose();
         }
     }
 
     @Override
     public final void dispose() {
+        batch.dispose();
         Assets.dispose();
         super.dispose();
     }

@@ -54,6 +54,9 @@ public class BaseScreen implements Screen
 	{
 		state = 1;
 		stage.dispose();
+		// The skin holds itself as "default"; it is taken out so that dispose() doesn't recurse.
+		skin.remove("default", Skin.class);
+		skin.dispose();
 	}
 
 	@Override
@@ -86,10 +89,10 @@ public class BaseScreen implements Screen
 	{
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		// Blocks until queued assets finish loading. The screen stays inactive unless
-		// Assets.update() reports success.
+		// Blocks until queued assets finish loading. The screen stays inactive unless the
+		// manager reports success; fetchAssets below then runs once.
 		Assets.manager.finishLoading();
-		if(Assets.update())
+		if(Assets.manager.update())
 		{
 			Assets.fetchAssets();
 			state = 2;

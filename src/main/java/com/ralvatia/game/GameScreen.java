@@ -96,9 +96,9 @@ public final class GameScreen extends BaseScreen {
         prevButton.addListener(new PrevSlotListener(this));
         HorizontalGroup newGroup = new HorizontalGroup();
         titleImage = new Image(Assets.skin.getDrawable("speedtitle"));
-        newGroup.addActor(nextButton);
-        newGroup.addActor(titleImage);
         newGroup.addActor(prevButton);
+        newGroup.addActor(titleImage);
+        newGroup.addActor(nextButton);
         newGroup.align(Align.center);
         root.add(newGroup).padTop(40).padBottom(40);
 
@@ -159,8 +159,8 @@ public final class GameScreen extends BaseScreen {
     }
 
     /**
-     * Levels outside 0..10 fall back to 0.png. Each call loads a new Texture, and this method
-     * never disposes it.
+     * Levels outside 0..10 fall back to 0.png. Each call loads a new Texture, which the shop
+     * disposes when the icon is replaced or the shop is disposed.
      */
     static Drawable levelIcon(int level) {
         Drawable icon = null;
@@ -205,6 +205,7 @@ public final class GameScreen extends BaseScreen {
 
     // Shows the text, level icon and title of the selected upgrade.
     static void updateSelection(GameScreen screen) {
+        ((TextureRegionDrawable) screen.iconImage.getDrawable()).getRegion().getTexture().dispose();
         if (screen.selected == 1) {
             screen.costLabel.setText("Jump speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel]);
             screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.powerLevel));
@@ -276,6 +277,15 @@ public final class GameScreen extends BaseScreen {
             gameStage.render();
         }
 
+    }
+
+    @Override
+    public final void dispose() {
+        ((TextureRegionDrawable) iconImage.getDrawable()).getRegion().getTexture().dispose();
+        shapeRenderer.dispose();
+        gameStage.dispose();
+        world.dispose();
+        super.dispose();
     }
 
     @Override

@@ -57,6 +57,9 @@ public final class GameScreen2 implements InputProcessor, Screen {
 	/** Overlay rendered over the scene, dimmed through its ambient color. */
 	private static RayHandler backdrop;
 
+	/** This screen's own overlay; backdrop holds the newest screen's. */
+	private RayHandler ownBackdrop;
+
 	/** Background updated every frame. */
 	private LevelEndScreen background;
 
@@ -151,7 +154,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 		// The world has no gravity; block bodies are positioned with setTransform each frame.
 		physicsWorld = new World(new Vector2(0f, 0f), true);
 
-		backdrop = new RayHandler(physicsWorld, 480, 800);
+		backdrop = ownBackdrop = new RayHandler(physicsWorld, 480, 800);
 		backdrop.setShadows(true);
 		backdrop.setBlur(false);
 		dimBackdrop(10);
@@ -252,7 +255,8 @@ public final class GameScreen2 implements InputProcessor, Screen {
 	 * @param side the side to paint.
 	 */
 	private void updateLane(Array anchors, int side) {
-		for (Anchor anchor : (Iterable<Anchor>) anchors) {
+		for (int index = anchors.size; --index >= 0;) {
+			Anchor anchor = (Anchor) anchors.get(index);
 			anchor.point.y = anchor.point.y - 1f;
 			// Blocks at or below y 7 are dropped.
 			if (anchor.point.y > 7f) {
@@ -304,9 +308,13 @@ public final class GameScreen2 implements InputProcessor, Screen {
 
 	@Override
 	public final void dispose() {
-		backdrop.dispose();
+		ownBackdrop.dispose();
 		music.stop();
 		music.dispose();
+		shapeRenderer.dispose();
+		spriteBatch.dispose();
+		physicsWorld.dispose();
+		background.dispose();
 	}
 
 	@Override
@@ -589,7 +597,9 @@ public final class GameScreen2 implements InputProcessor, Screen {
 			if (player.ready)
 				config.spawnBullets(fallingItems, backdrop, physicsWorld);
 
-			for (PhysicsBlock physicsBlock : (Iterable<PhysicsBlock>) fallingItems) {
+			// Backwards, so a removed block doesn't make the loop skip the next one.
+			for (int index = fallingItems.size; --index >= 0;) {
+				PhysicsBlock physicsBlock = (PhysicsBlock) fallingItems.get(index);
 				if (physicsBlock.position.y > -10) {
 
 					// Move blocks reaching the top edge just below it.
@@ -664,7 +674,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 					fallingItems.removeValue(physicsBlock, true);
 					physicsWorld.destroyBody(physicsBlock.body);
 					physicsBlock.sprite.setActive(false);
-					physicsBlock.sprite.dispose();
+					physicsBlock.sprite.remove();
 				}
 				if (Intersector.overlaps(player.getBounds(), new Rectangle(
 						physicsBlock.position.x, physicsBlock.position.y, 15, 15))) {
@@ -678,7 +688,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 						fallingItems.removeValue(physicsBlock, true);
 						physicsWorld.destroyBody(physicsBlock.body);
 						physicsBlock.sprite.setActive(false);
-						physicsBlock.sprite.dispose();
+						physicsBlock.sprite.remove();
 						player.jumpCount += 10;
 						Assets.hitSound.play(WaveJumpGame.gameState.soundVolume / 11f, 1.25f, 0f);
 						PooledEffect effect = effectPool.obtain();
@@ -748,7 +758,8 @@ public final class GameScreen2 implements InputProcessor, Screen {
 			player.drawExplosion(shapeRenderer);
 			// Ripples grow one unit per frame from 10 to 100, about 90 frames, and fade as 1 -
 			// radius / 100 (.9 at radius 10).
-			for (Ripple ripple : (Iterable<Ripple>) ripples) {
+			for (int index = ripples.size; --index >= 0;) {
+				Ripple ripple = (Ripple) ripples.get(index);
 				if (ripple.radius < 100) {
 					float nearestOffScreen = 1f - ripple.radius
 							/ 100f;

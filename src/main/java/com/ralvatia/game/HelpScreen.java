@@ -186,6 +186,13 @@ public final class HelpScreen extends BaseScreen
 	}
 	
 	@Override
+	public final void dispose()
+	{
+		shapeRenderer.dispose();
+		super.dispose();
+	}
+	
+	@Override
 	public final void show()
 	{
 		helpTable.setBackground(

@@ -25,6 +25,7 @@ import com.ralvatia.pattern.StageFlags;
  */
 public final class LevelEndScreen {
 	private Stage stage;
+	private Skin skin;
 	private Table table;
 	
 	private Label scoreLabel;
@@ -57,7 +58,7 @@ public final class LevelEndScreen {
 		table.setVisible(true);
 		
 		//Score label.	
-		Skin skin = new Skin(Gdx.files.internal("uiskin.json"));
+		skin = new Skin(Gdx.files.internal("uiskin.json"));
 		skin.add("default", skin);
 		scoreLabel = new Label("", skin);
 		
@@ -160,6 +161,14 @@ public final class LevelEndScreen {
 		table.row().fill().expand();
 		
 		stage.addActor(table);
+	}
+	
+	/** Releases the stage and the skin with the level's screen. */
+	void dispose() {
+		stage.dispose();
+		// The skin holds itself as "default"; it is taken out so that dispose() doesn't recurse.
+		skin.remove("default", Skin.class);
+		skin.dispose();
 	}
 	
 	/**

@@ -29,8 +29,8 @@ public final class LoadingScreen implements Screen {
 	    Gdx.gl.glClearColor(1 - progress, 1 - progress, 1 - progress, 1);
 	    Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
 	    
-	    // Assets are fetched only after update() reports that loading is complete.
-	    if (Assets.update()) {
+	    // Assets are fetched once, after the manager reports that loading is complete.
+	    if (Assets.manager.update()) {
 	    	Assets.fetchAssets();
 	    	((WaveJumpGame)Gdx.app.getApplicationListener()).setScreen(new MainMenuScreen());
 	    }

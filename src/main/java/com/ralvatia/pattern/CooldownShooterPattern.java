@@ -63,7 +63,7 @@ public class CooldownShooterPattern extends ScorpionWavePattern {
 		if(bursting) {
 			burst = 1;
 		} else {
-			if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
+			if (WaveJumpGame.assets.jumpCount > thresholdLow) {
 				if (WaveJumpGame.assets.jumpCount > thresholdMid) {
 					burstSize = MathUtils.random(3, 4);
 				} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {

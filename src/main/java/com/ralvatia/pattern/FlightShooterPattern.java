@@ -60,11 +60,11 @@ public final class FlightShooterPattern extends CooldownShooterPattern {
 			burst = 5;
 		} else {
 
-			if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
-				if (WaveJumpGame.assets.jumpCount > thresholdMid) {
-					burstSize = MathUtils.random(3, 4);
-				} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+			if (WaveJumpGame.assets.jumpCount > thresholdLow) {
+				if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
 					burstSize = MathUtils.random(3, 5);
+				} else if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+					burstSize = MathUtils.random(3, 4);
 				} else {
 					burstSize = MathUtils.random(2, 4);
 				}

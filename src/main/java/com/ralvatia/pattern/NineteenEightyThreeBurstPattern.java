@@ -66,7 +66,7 @@ public final class NineteenEightyThreeBurstPattern extends ScorpionWavePattern {
 		}
 		
 		// Every branch draws with inclusive bounds, so sizes fall within 3 to 5.
-		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
+		if (WaveJumpGame.assets.jumpCount > thresholdLow) {
 			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(3, 5);
 			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {

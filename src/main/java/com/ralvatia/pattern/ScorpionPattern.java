@@ -42,7 +42,7 @@ public final class ScorpionPattern extends CooldownShooterPattern {
 
 	@Override
 	public float nextBurst() {
-		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
+		if (WaveJumpGame.assets.jumpCount > thresholdLow) {
 			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(5, 8);
 			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {

@@ -55,7 +55,7 @@ public class ScorpionWavePattern extends StageOne {
 		}
 		
 		// jumpCount is read from the shared WaveJumpGame.assets on every call.
-		if (WaveJumpGame.assets.jumpCount <= thresholdLow && WaveJumpGame.assets.jumpCount <= thresholdMid
+		if (WaveJumpGame.assets.jumpCount > thresholdLow && WaveJumpGame.assets.jumpCount > thresholdMid
 				&& WaveJumpGame.assets.jumpCount > thresholdHigh) {
 			burstSize = MathUtils.random(3, 3);
 		} else {

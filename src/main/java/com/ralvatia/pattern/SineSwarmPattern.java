@@ -52,7 +52,7 @@ public final class SineSwarmPattern extends ScorpionWavePattern {
 	
 	@Override
 	public float nextBurst() {
-		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
+		if (WaveJumpGame.assets.jumpCount > thresholdLow) {
 			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(1, 4);
 			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {

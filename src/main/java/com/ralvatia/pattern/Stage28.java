@@ -76,18 +76,18 @@ public final class Stage28 extends CooldownShooterPattern {
     @Override
     public float nextBurst() {
 
-        // This returns 2 while bursting. Past thresholdLow (225) the first branch draws 6 or 7; at
-        // or below it the last branch also draws 6 or 7.
+        // This returns 2 while bursting. Past thresholdMid (350) it draws 6 to 8; at or below it,
+        // 6 or 7.
         if (bursting) return 2.0f;
 
-        if (WaveJumpGame.assets.jumpCount > thresholdLow){
-            burstSize = MathUtils.random( 6, 7);
+        if (WaveJumpGame.assets.jumpCount > thresholdHigh){
+            burstSize = MathUtils.random(6, 8);
         }
         else if (WaveJumpGame.assets.jumpCount > thresholdMid){
             burstSize = MathUtils.random(6, 8);
         }
-        else if (WaveJumpGame.assets.jumpCount > thresholdHigh){
-            burstSize = MathUtils.random(6, 8);
+        else if (WaveJumpGame.assets.jumpCount > thresholdLow){
+            burstSize = MathUtils.random( 6, 7);
         }
         else{
             burstSize = MathUtils.random(6,7);

@@ -74,18 +74,18 @@ public final class Stage29 extends CooldownShooterPattern {
     @Override
     public float nextBurst() {
 
-        // This returns 2 while bursting. Above thresholdLow (100) the first branch draws 6 or 7,
-        // and the last branch draws the same range.
+        // This returns 2 while bursting. Past thresholdMid (200) it draws 6 to 8; at or below it,
+        // 6 or 7.
         if (bursting) return 2.0f;
 
-        if (WaveJumpGame.assets.jumpCount > thresholdLow){
-            burstSize = MathUtils.random( 6, 7);
+        if (WaveJumpGame.assets.jumpCount > thresholdHigh){
+            burstSize = MathUtils.random(6, 8);
         }
         else if (WaveJumpGame.assets.jumpCount > thresholdMid){
             burstSize = MathUtils.random(6, 8);
         }
-        else if (WaveJumpGame.assets.jumpCount > thresholdHigh){
-            burstSize = MathUtils.random(6, 8);
+        else if (WaveJumpGame.assets.jumpCount > thresholdLow){
+            burstSize = MathUtils.random( 6, 7);
         }
         else{
             burstSize = MathUtils.random(6,7);

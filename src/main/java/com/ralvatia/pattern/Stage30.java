@@ -142,18 +142,18 @@ public final class Stage30 extends CooldownShooterPattern {
     @Override
     public float nextBurst() {
 
-        // This returns 2 while bursting. Above thresholdLow (300) the first branch draws 2 to 6;
-        // at exactly 300 or below, the last branch draws 2 to 4.
+        // This returns 2 while bursting. Bursts grow with the score: 2 to 4 up to thresholdLow
+        // (300), 2 to 6 past it, 2 to 8 past thresholdMid (600) and 9 past thresholdHigh (900).
         if (bursting) return 2.0f;
 
-        if (WaveJumpGame.assets.jumpCount > thresholdLow){
-            burstSize = MathUtils.random( 2, 6);
+        if (WaveJumpGame.assets.jumpCount > thresholdHigh){
+            burstSize = MathUtils.random(9, 9);
         }
         else if (WaveJumpGame.assets.jumpCount > thresholdMid){
             burstSize = MathUtils.random(2, 8);
         }
-        else if (WaveJumpGame.assets.jumpCount > thresholdHigh){
-            burstSize = MathUtils.random(9, 9);
+        else if (WaveJumpGame.assets.jumpCount > thresholdLow){
+            burstSize = MathUtils.random( 2, 6);
         }
         else{
             burstSize = MathUtils.random(2,4);

@@ -66,7 +66,7 @@ public final class WaveFormationPattern extends ScorpionWavePattern {
 			burst = 2;
 		} else {
 
-		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
+		if (WaveJumpGame.assets.jumpCount > thresholdLow) {
 			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(3, 7);
 			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {

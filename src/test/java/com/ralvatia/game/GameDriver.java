@@ -39,6 +39,8 @@ final class GameDriver implements PlatformServices {
     static final String PREFERENCES = "com.ralvatia.wavejump";
     private static int glIds;
     final List<Float> clearReds = new ArrayList<>();
+    /** GL textures, and GL buffers, shaders and frame buffers, made and not yet deleted. */
+    int liveTextures, liveOthers;
 
     final List<String> calls = new ArrayList<>();
     final List<String> openedUris = new ArrayList<>();
@@ -67,7 +69,12 @@ final class GameDriver implements PlatformServices {
                     switch (method.getName()) {
                         case "glCreateShader": case "glCreateProgram": case "glGenTexture":
                         case "glGenBuffer": case "glGenFramebuffer": case "glGenRenderbuffer":
+                            live(method.getName(), 1);
                             return ++glIds;
+                        case "glDeleteShader": case "glDeleteProgram": case "glDeleteTexture":
+                        case "glDeleteBuffer": case "glDeleteFramebuffer": case "glDeleteRenderbuffer":
+                            live(method.getName(), -1);
+                            return null;
                         case "glGetShaderiv": case "glGetProgramiv":
                             int pname = (Integer) args[1];
                             ((IntBuffer) args[2]).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
@@ -99,6 +106,14 @@ final class GameDriver implements PlatformServices {
         Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class<?>[] {Net.class},
                 (proxy, method, args) -> method.getName().equals("openURI") && openedUris.add((String) args[0]));
         game.create();
+    }
+
+    private void live(String call, int change) {
+        if (call.endsWith("Texture")) {
+            liveTextures += change;
+        } else {
+            liveOthers += change;
+        }
     }
 
     /** Starts on a fresh install and runs the loading screen through to the main menu. */

@@ -52,6 +52,13 @@ public class GameJobsTest {
         assertEquals(5f, saved.getFloat("Volume"), 0f);
         assertEquals(5f, saved.getFloat("Music"), 0f);
         assertEquals(1, WaveJumpGame.gameState.stars);
+
+        // A resumed screen fetches the assets again, once.
+        int textures = driver.liveTextures;
+        Assets.fetchAssets();
+        int fetched = driver.liveTextures - textures;
+        driver.game.resume();
+        assertEquals(textures + 2 * fetched, driver.liveTextures);
     }
 
     @Test
@@ -146,6 +153,9 @@ public class GameJobsTest {
         driver.dropBlockOnBall(screen);
         driver.render(1);
         assertFalse(ball.ready);
+        driver.render(170);
+        driver.tap("homeup");
+        assertTrue(driver.game.getScreen() instanceof MainMenuScreen);
     }
 
     @Test
@@ -161,10 +171,14 @@ public class GameJobsTest {
         driver.tap("retryup");
         assertEquals(120, (int) WaveJumpGame.gameState.highScores.get(1));
         assertEquals(1, GameScreen2.config.level);
+        int live = driver.liveOthers;
         driver.playLevelTo(0, 10);
         assertTrue(driver.texts().contains("Level 1: Fail"));
         driver.tap("nextup");
         assertEquals(2, GameScreen2.config.level);
+        // The level left behind released its renderers, lights and overlay, all but the two
+        // shaders (three GL objects each) that box2dlights 1.5 keeps past its light map's dispose().
+        assertEquals(live + 6, driver.liveOthers);
         driver.playLevelTo(0, 0);
         driver.tap("shopup");
         assertTrue(driver.game.getScreen() instanceof GameScreen);
@@ -180,6 +194,7 @@ public class GameJobsTest {
         WaveJumpGame.gameState.stars = 5;
         driver.tap("shopup");
         GameScreen shop = (GameScreen) driver.game.getScreen();
+        int textures = driver.liveTextures;
         driver.tap("plusup");
         assertEquals(1, WaveJumpGame.gameState.powerLevel);
         assertEquals(4, WaveJumpGame.gameState.stars);
@@ -199,8 +214,15 @@ public class GameJobsTest {
         driver.tap("minusup");
         assertEquals(0, WaveJumpGame.gameState.sizeLevel);
         assertEquals(3, WaveJumpGame.gameState.stars);
+        assertEquals(textures, driver.liveTextures);
         driver.render(2);
         assertTrue(driver.calls.contains("trackScreen com.ralvatia.sin.shop"));
+
+        // The shop left behind released its renderer and lights, all but box2dlights' two shaders.
+        int live = driver.liveOthers;
+        driver.tap("homeup");
+        driver.tap("shopup");
+        assertEquals(live + 6, driver.liveOthers);
     }
 
     @Test
@@ -232,6 +254,11 @@ public class GameJobsTest {
         assertTrue(driver.calls.contains("trackScreen com.ralvatia.sin.help"));
         driver.tap("homeup");
         assertTrue(driver.game.getScreen() instanceof MainMenuScreen);
+        // Another visit holds no more than the first did.
+        List<Integer> live = List.of(driver.liveTextures, driver.liveOthers);
+        driver.tap("infoup");
+        driver.tap("homeup");
+        assertEquals(live, List.of(driver.liveTextures, driver.liveOthers));
     }
 
     @Test
