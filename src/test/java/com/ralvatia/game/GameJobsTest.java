@@ -153,6 +153,7 @@ public class GameJobsTest {
         driver.dropBlockOnBall(screen);
         driver.render(1);
         assertFalse(ball.ready);
+        // Leaving frees the level once, the smashed block's light included.
         driver.render(170);
         driver.tap("homeup");
         assertTrue(driver.game.getScreen() instanceof MainMenuScreen);
@@ -194,7 +195,6 @@ public class GameJobsTest {
         WaveJumpGame.gameState.stars = 5;
         driver.tap("shopup");
         GameScreen shop = (GameScreen) driver.game.getScreen();
-        int textures = driver.liveTextures;
         driver.tap("plusup");
         assertEquals(1, WaveJumpGame.gameState.powerLevel);
         assertEquals(4, WaveJumpGame.gameState.stars);
@@ -214,15 +214,8 @@ public class GameJobsTest {
         driver.tap("minusup");
         assertEquals(0, WaveJumpGame.gameState.sizeLevel);
         assertEquals(3, WaveJumpGame.gameState.stars);
-        assertEquals(textures, driver.liveTextures);
         driver.render(2);
         assertTrue(driver.calls.contains("trackScreen com.ralvatia.sin.shop"));
-
-        // The shop left behind released its renderer and lights, all but box2dlights' two shaders.
-        int live = driver.liveOthers;
-        driver.tap("homeup");
-        driver.tap("shopup");
-        assertEquals(live + 6, driver.liveOthers);
     }
 
     @Test

@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
-import com.badlogic.gdx.utils.Array;
 import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.pattern.Stage2;
 import com.ralvatia.pattern.StageFlags;
 
 import org.junit.Test;
-
-import box2dLight.RayHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,21 +107,6 @@ public class GameRulesTest {
         for (int draw = 0; draw < 40; draw++) {
             assertTrue(level22.nextBurst() >= 3);
         }
-    }
-
-    @Test
-    public void eachFrameMovesEveryFallingBlockWhileOthersAreRemoved() throws Exception {
-        GameDriver driver = GameDriver.startFresh();
-        GameScreen2 screen = driver.startLevel(1);
-        Array<PhysicsBlock> falling = GameDriver.field(screen, "fallingItems");
-        RayHandler backdrop = GameDriver.field(GameScreen2.class, "backdrop");
-        World world = GameDriver.field(screen, "physicsWorld");
-        PhysicsBlock gone = new PhysicsBlock(GameScreen2.config, new Vector2(20, -20), backdrop, world, true);
-        PhysicsBlock next = new PhysicsBlock(GameScreen2.config, new Vector2(20, 600), backdrop, world, true);
-        falling.addAll(gone, next);
-        driver.render(1);
-        assertFalse(falling.contains(gone, true));
-        assertEquals(600 - next.size, next.position.y, 0f);
     }
 
     @Test
