@@ -109,13 +109,13 @@ public final class WaveJumpGame extends Game {
                 // The pass, great and awesome stars, as LevelEndScreen awards them: a score that
                 // reaches a threshold earns its star.
                 if (killed >= Stage2.create(level).thresholdLow) {
-                    stageFlags.paused = true;
+                    stageFlags.passStar = true;
                 }
                 if (killed >= Stage2.create(level).thresholdMid) {
-                    stageFlags.muted = true;
+                    stageFlags.greatStar = true;
                 }
                 if (killed >= Stage2.create(level).thresholdHigh) {
-                    stageFlags.finished = true;
+                    stageFlags.awesomeStar = true;
                 }
                 gameState.levelFlags.put(level, stageFlags);
             }

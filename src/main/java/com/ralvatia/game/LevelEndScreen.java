@@ -202,18 +202,16 @@ public final class LevelEndScreen {
 					// or lower score just shows the stars already held.
 					if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(GameScreen2.config.level)) {
 						if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) {
-							// The paused, muted and finished flags stand for the pass, great and
-							// awesome stars. A star counts as new only when its flag was still
-							// unset.
-							if (!WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).paused) {
+							// A star counts as new only when its flag was still unset.
+							if (!WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).passStar) {
 								// Keep the stars already earned on this level.
 								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level);
 								// A new flags object replaces the old one, carrying over the other
 								// two flags.
 								StageFlags tempFlags = new StageFlags();
-								tempFlags.paused = true;
-								tempFlags.muted = oldFlags.muted;
-								tempFlags.finished = oldFlags.finished;
+								tempFlags.passStar = true;
+								tempFlags.greatStar = oldFlags.greatStar;
+								tempFlags.awesomeStar = oldFlags.awesomeStar;
 								WaveJumpGame.gameState.levelFlags.put(GameScreen2.config.level, tempFlags);
 								++newStars;
 								starGroup.addActor(new Image(Assets.skin.getDrawable("newstar")));
@@ -221,12 +219,12 @@ public final class LevelEndScreen {
 						} else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
 							
 						if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdMid) {
-							if (!WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).muted) {
+							if (!WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).greatStar) {
 								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level);
 								StageFlags tempFlags = new StageFlags();
-								tempFlags.muted = true;
-								tempFlags.paused = oldFlags.paused;
-								tempFlags.finished = oldFlags.finished;
+								tempFlags.greatStar = true;
+								tempFlags.passStar = oldFlags.passStar;
+								tempFlags.awesomeStar = oldFlags.awesomeStar;
 								WaveJumpGame.gameState.levelFlags.put(GameScreen2.config.level, tempFlags);
 								++newStars;
 								starGroup.addActor(new Image(Assets.skin.getDrawable("newstar")));
@@ -234,12 +232,12 @@ public final class LevelEndScreen {
 						} else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
 							
 						if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdHigh) {
-							if (!WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).finished) {
+							if (!WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).awesomeStar) {
 								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level);
 								StageFlags tempFlags = new StageFlags();
-								tempFlags.finished = true;
-								tempFlags.paused = oldFlags.paused;
-								tempFlags.muted = oldFlags.muted;
+								tempFlags.awesomeStar = true;
+								tempFlags.passStar = oldFlags.passStar;
+								tempFlags.greatStar = oldFlags.greatStar;
 								WaveJumpGame.gameState.levelFlags.put(GameScreen2.config.level, tempFlags);
 								++newStars;
 								starGroup.addActor(new Image(Assets.skin.getDrawable("newstar")));
@@ -252,11 +250,11 @@ public final class LevelEndScreen {
 						
 						WaveJumpGame.savePreferences();
 					} else {
-						if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).paused) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
+						if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).passStar) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
-						if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).muted) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
+						if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).greatStar) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
-						if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).finished) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
+						if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).awesomeStar) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
 					}
 					
@@ -265,7 +263,7 @@ public final class LevelEndScreen {
 					try {
 						if (GameScreen2.config.level == 1) {
 							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAQ");
-							if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).finished) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAg");
+							if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).awesomeStar) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAg");
 						} else if (GameScreen2.config.level == 10) {
 							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAw");
 						} else if (GameScreen2.config.level == 15) {
@@ -287,7 +285,7 @@ public final class LevelEndScreen {
 				}
 				
 				//Unlock Next Level button.
-				if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow || WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).paused) {
+				if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow || WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).passStar) {
 					nextButton.setVisible(true);
 					nextButton.setDisabled(false);
 				}

@@ -5,9 +5,9 @@ package com.ralvatia.pattern;
  */
 public final class StageFlags {
 
-    public boolean paused = false;
+    public boolean passStar = false;
 
-    public boolean muted = false;
+    public boolean greatStar = false;
 
-    public boolean finished = false;
+    public boolean awesomeStar = false;
 }

@@ -84,9 +84,9 @@ public class GameRulesTest {
         driver = new GameDriver(false);
         driver.renderUntil(MainMenuScreen.class);
         StageFlags flags = WaveJumpGame.gameState.levelFlags.get(1);
-        assertTrue(flags.paused);
-        assertFalse(flags.muted);
-        assertFalse(flags.finished);
+        assertTrue(flags.passStar);
+        assertFalse(flags.greatStar);
+        assertFalse(flags.awesomeStar);
 
         driver.playLevelTo(1, 0);
         assertFalse(driver.button("nextup").isDisabled());
