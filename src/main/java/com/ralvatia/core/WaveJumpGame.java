@@ -60,10 +60,10 @@ public final class WaveJumpGame extends Game {
         preferences.putInteger("JumpAmount", gameState.recoveryLevel);
         preferences.putInteger("ShieldDuration", gameState.sizeLevel);
         preferences.putInteger("ShieldCharge", gameState.chargeLevel);
-        preferences.putLong("Deaths", gameState.timeC);
+        preferences.putLong("Deaths", gameState.deaths);
         preferences.putLong("Blocks", gameState.blocksDestroyed);
-        preferences.putLong("Jumps", gameState.timeB);
-        preferences.putLong("Shields", gameState.elapsed);
+        preferences.putLong("Jumps", gameState.jumps);
+        preferences.putLong("Shields", gameState.shieldsUsed);
         preferences.putInteger("LevelsStarted", gameState.levelsStarted);
         preferences.flush();
     }
@@ -127,15 +127,15 @@ public final class WaveJumpGame extends Game {
             gameState.soundVolume = preferences.getFloat("Volume");
             gameState.musicVolume = preferences.getFloat("Music");
             gameState.blocksDestroyed = preferences.getLong("Blocks");
-            gameState.timeC = preferences.getLong("Deaths");
-            gameState.timeB = preferences.getLong("Jumps");
-            gameState.timeA = preferences.getLong("StartTime");
+            gameState.deaths = preferences.getLong("Deaths");
+            gameState.jumps = preferences.getLong("Jumps");
+            gameState.startTime = preferences.getLong("StartTime");
             gameState.levelsStarted = preferences.getInteger("LevelsStarted");
-            gameState.elapsed = preferences.getLong("Shields");
+            gameState.shieldsUsed = preferences.getLong("Shields");
             // A missing StartTime reads as 0, so fall back to now. savePreferences never writes
             // this key, so the fallback is not stored.
-            if (gameState.timeA == 0) {
-                gameState.timeA = System.currentTimeMillis();
+            if (gameState.startTime == 0) {
+                gameState.startTime = System.currentTimeMillis();
             }
             setScreen(new LoadingScreen());
             // Level 0 is the libGDX level that turns logging off.

@@ -539,7 +539,7 @@ public final class JumpBall {
         }
         target.x = targetx;
         // Counted only for jumps that actually start.
-        WaveJumpGame.gameState.timeB++;
+        WaveJumpGame.gameState.jumps++;
         targetPending = true;
         // Pitch follows powerLevel as clamp(level * 0.11, 0.35, 1) * 1.5, so level 0 plays at
         // 0.525 and level 10 at 1.5. This sound plays even when muted.
@@ -553,7 +553,7 @@ public final class JumpBall {
      */
     public final void explode() {
         if (!exploding) {
-            WaveJumpGame.gameState.elapsed++;
+            WaveJumpGame.gameState.shieldsUsed++;
             exploding = true;
             glowWhite.setActive(true);
             glowGray.setActive(false);

@@ -186,17 +186,17 @@ public final class LevelEndScreen {
 		// being built again.
 		if (++frames > 160) {
 			if (!WaveJumpGame.assets.ready && !finished) {
-				// passed keeps timeC, stars and achievements from being counted twice.
+				// passed keeps deaths, stars and achievements from being counted twice.
 				if (!passed) { 	
 					// With thresholds 100/200/300, a score of 250 is Great!. Anything below
-					// thresholdLow only increments timeC and leaves the result as Fail.
+					// thresholdLow only increments deaths and leaves the result as Fail.
 					if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow && WaveJumpGame.assets.jumpCount < GameScreen2.config.thresholdMid)
 						result = "Pass!";
 					else if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdMid && WaveJumpGame.assets.jumpCount < GameScreen2.config.thresholdHigh) 
 						result = "Great!";
 					else if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdHigh) 
 						result = "Awesome!";
-					else WaveJumpGame.gameState.timeC += 1;
+					else WaveJumpGame.gameState.deaths += 1;
 				
 					// Stars are awarded only when the score beats the stored high score. An equal
 					// or lower score just shows the stars already held.

@@ -81,15 +81,15 @@ public final class OptionsScreen extends BaseScreen {
         DecimalFormat df = new DecimalFormat();
         df.applyPattern("##.#");
                 
-        // If either counter is 0 the label shows N/A, which keeps timeC from being a zero
-        // divisor. Example: 30 started and 10 failed (timeC) gives (30 / 10 - 1) * 100 = "200%".
-        if(WaveJumpGame.gameState.timeC == 0 || WaveJumpGame.gameState.levelsStarted == 0) mainTable.add(new Label("Win ratio: N/A", skin)).center();
-         else mainTable.add(new Label("Win ratio: " + df.format((((float)WaveJumpGame.gameState.levelsStarted / WaveJumpGame.gameState.timeC) - 1) * 100) + "%", skin)).center();
+        // If either counter is 0 the label shows N/A, which keeps deaths from being a zero
+        // divisor. Example: 30 started and 10 failed (deaths) gives (30 / 10 - 1) * 100 = "200%".
+        if(WaveJumpGame.gameState.deaths == 0 || WaveJumpGame.gameState.levelsStarted == 0) mainTable.add(new Label("Win ratio: N/A", skin)).center();
+         else mainTable.add(new Label("Win ratio: " + df.format((((float)WaveJumpGame.gameState.levelsStarted / WaveJumpGame.gameState.deaths) - 1) * 100) + "%", skin)).center();
         
         mainTable.row();
-        mainTable.add(new Label("Jumps: " + WaveJumpGame.gameState.timeB, skin)).center();
+        mainTable.add(new Label("Jumps: " + WaveJumpGame.gameState.jumps, skin)).center();
         mainTable.row();
-        mainTable.add(new Label("Shields Used: " + WaveJumpGame.gameState.elapsed, skin)).center();
+        mainTable.add(new Label("Shields Used: " + WaveJumpGame.gameState.shieldsUsed, skin)).center();
         mainTable.row();
         mainTable.add(new Label("Smashed Blocks: " + WaveJumpGame.gameState.blocksDestroyed, skin)).center();
         mainTable.row();

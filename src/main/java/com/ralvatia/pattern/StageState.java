@@ -17,11 +17,11 @@ public final class StageState {
     public float musicVolume;
     public float soundVolume;
 
-    public long elapsed;
+    public long shieldsUsed;
 
-    public long timeA;
-    public long timeB;
-    public long timeC;
+    public long startTime;
+    public long jumps;
+    public long deaths;
     public long blocksDestroyed;
 
     /**

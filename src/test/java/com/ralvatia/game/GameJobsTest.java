@@ -127,7 +127,7 @@ public class GameJobsTest {
         driver.input().touchDown(240, 400, 0, 0);
         driver.input().touchUp(240, 400, 0, 0);
         driver.render(80);
-        assertEquals(1, WaveJumpGame.gameState.timeB);
+        assertEquals(1, WaveJumpGame.gameState.jumps);
         assertTrue(ball.position.x > 320);
 
         driver.input().touchDown(240, 400, 0, 0);
@@ -137,7 +137,7 @@ public class GameJobsTest {
         }
         driver.input().touchUp(240, 400, 0, 0);
         assertTrue(ball.isExploding());
-        assertEquals(1, WaveJumpGame.gameState.elapsed);
+        assertEquals(1, WaveJumpGame.gameState.shieldsUsed);
 
         int score = ball.jumpCount;
         WaveJumpGame.gameState.blocksDestroyed = 9;
@@ -222,8 +222,8 @@ public class GameJobsTest {
     public void optionsSetTheVolumesShowStatisticsAndShowAnAd() throws Exception {
         GameDriver driver = GameDriver.startFresh();
         WaveJumpGame.gameState.levelsStarted = 4;
-        WaveJumpGame.gameState.timeC = 2;
-        WaveJumpGame.gameState.timeB = 7;
+        WaveJumpGame.gameState.deaths = 2;
+        WaveJumpGame.gameState.jumps = 7;
         driver.tap("settingsup");
         driver.render(1);
         List<Slider> sliders = driver.all(Slider.class);
@@ -265,10 +265,10 @@ public class GameJobsTest {
         state.sizeLevel = 4;
         state.soundVolume = 6;
         state.musicVolume = 7;
-        state.timeB = 11;
-        state.timeC = 12;
+        state.jumps = 11;
+        state.deaths = 12;
         state.blocksDestroyed = 13;
-        state.elapsed = 14;
+        state.shieldsUsed = 14;
         state.levelsStarted = 15;
         state.highScores.put(7, 77);
         WaveJumpGame.saveAllData();
@@ -278,6 +278,6 @@ public class GameJobsTest {
         assertEquals(List.of(9, 1, 2, 3, 4, 15, 77), List.of(state.stars, state.powerLevel, state.recoveryLevel,
                 state.chargeLevel, state.sizeLevel, state.levelsStarted, state.highScores.get(7)));
         assertEquals(List.of(6f, 7f), List.of(state.soundVolume, state.musicVolume));
-        assertEquals(List.of(11L, 12L, 13L, 14L), List.of(state.timeB, state.timeC, state.blocksDestroyed, state.elapsed));
+        assertEquals(List.of(11L, 12L, 13L, 14L), List.of(state.jumps, state.deaths, state.blocksDestroyed, state.shieldsUsed));
     }
 }

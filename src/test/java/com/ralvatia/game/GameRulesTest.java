@@ -38,7 +38,7 @@ public class GameRulesTest {
         driver.playLevelTo(1, 49);
         assertTrue(driver.texts().contains("Level 1: Fail"));
         assertEquals(List.of("darkstar", "darkstar", "darkstar"), stars(driver));
-        assertEquals(1, WaveJumpGame.gameState.timeC);
+        assertEquals(1, WaveJumpGame.gameState.deaths);
         assertTrue(driver.button("nextup").isDisabled());
 
         driver.tap("retryup");
