@@ -11,7 +11,7 @@ import com.ralvatia.game.JumpBall;
 import com.ralvatia.game.LoadingScreen;
 import com.ralvatia.pattern.Stage2;
 import com.ralvatia.pattern.StageFlags;
-import com.ralvatia.pattern.StageState;
+import com.ralvatia.pattern.GameState;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public final class WaveJumpGame extends Game {
     public static JumpBall assets;
     public static Game game;
 
-    public static StageState gameState;
+    public static GameState gameState;
     private static Preferences preferences;
     private SpriteBatch batch;
 
@@ -71,7 +71,7 @@ public final class WaveJumpGame extends Game {
     @Override
     public final void create() {
         try {
-            gameState = new StageState();
+            gameState = new GameState();
             batch = new SpriteBatch();
             game = this;
             assets = new JumpBall();

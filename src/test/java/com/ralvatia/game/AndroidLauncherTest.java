@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.i;
 import com.google.android.gms.games.internal.b_2;
 import com.ralvatia.assets.Assets;
 import com.ralvatia.core.WaveJumpGame;
-import com.ralvatia.pattern.StageState;
+import com.ralvatia.pattern.GameState;
 import com.ralvatia.wave.AndroidLauncher;
 
 import org.junit.Before;
@@ -41,7 +41,7 @@ public class AndroidLauncherTest {
     public void start() {
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
-        WaveJumpGame.gameState = new StageState();
+        WaveJumpGame.gameState = new GameState();
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
-import com.ralvatia.pattern.StageState;
+import com.ralvatia.pattern.GameState;
 
 import org.junit.Test;
 
@@ -257,7 +257,7 @@ public class GameJobsTest {
     @Test
     public void progressIsReadBackOnTheNextStart() throws Exception {
         GameDriver.startFresh();
-        StageState state = WaveJumpGame.gameState;
+        GameState state = WaveJumpGame.gameState;
         state.stars = 9;
         state.powerLevel = 1;
         state.recoveryLevel = 2;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Plain public fields with no behaviour of their own.
  */
-public final class StageState {
+public final class GameState {
 
     public int chargeLevel;
     public int recoveryLevel;
