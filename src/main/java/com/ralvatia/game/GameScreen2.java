@@ -162,8 +162,8 @@ public final class GameScreen2 implements InputProcessor, Screen {
 		// The player object is shared through WaveJumpGame.assets, so its lane state is reset
 		// here. Being in the center lane after coming from the left makes the first jump go right.
 		player = WaveJumpGame.assets;
-		player.previousLevel = laneCenter;
-		player.lastLevel = laneLeft;
+		player.lane = laneCenter;
+		player.previousLane = laneLeft;
 		player.charge = 0;
 		player.active = false;
 
@@ -278,7 +278,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 				else
 					shapeRenderer.setColor(0f, 0f, brightness, 1);
 				shapeRenderer.rect(anchor.point.x, anchor.point.y,
-						player.mode, player.mode);
+						player.blockSize, player.blockSize);
 			} else
 				anchors.removeValue(anchor, true);
 		}
@@ -421,29 +421,29 @@ public final class GameScreen2 implements InputProcessor, Screen {
 					// Lanes are visited left, center, right, center. From the center the player
 					// goes to the side it did not come from; from a side it goes to the center.
 					// Lane state changes only when tryJump succeeds.
-					if (player.previousLevel == laneCenter && player.lastLevel == laneRight) {
+					if (player.lane == laneCenter && player.previousLane == laneRight) {
 						if (player.tryJump(nearestObstacleX(leftLane))) {
-							player.previousLevel = laneLeft;
-							player.lastLevel = laneCenter;
+							player.lane = laneLeft;
+							player.previousLane = laneCenter;
 							player.color = Color.GREEN;
 						}
-					} else if (player.previousLevel == laneCenter
-							&& player.lastLevel == laneLeft) {
+					} else if (player.lane == laneCenter
+							&& player.previousLane == laneLeft) {
 						if (player.tryJump(nearestObstacleX(rightLane))) {
-							player.previousLevel = laneRight;
-							player.lastLevel = laneCenter;
+							player.lane = laneRight;
+							player.previousLane = laneCenter;
 							player.color = Color.GREEN;
 						}
-					} else if (player.previousLevel == laneLeft) {
+					} else if (player.lane == laneLeft) {
 						if (player.tryJump(nearestObstacleX(middleLane))) {
-							player.previousLevel = laneCenter;
-							player.lastLevel = laneLeft;
+							player.lane = laneCenter;
+							player.previousLane = laneLeft;
 							player.color = Color.BLUE;
 						}
-					} else if (player.previousLevel == laneRight) {
+					} else if (player.lane == laneRight) {
 						if (player.tryJump(nearestObstacleX(middleLane))) {
-							player.previousLevel = laneCenter;
-							player.lastLevel = laneRight;
+							player.lane = laneCenter;
+							player.previousLane = laneRight;
 							player.color = Color.RED;
 						}
 					}
@@ -456,12 +456,12 @@ public final class GameScreen2 implements InputProcessor, Screen {
 						else
 							speed += .01f;
 					}
-				} else if (player.previousLevel == laneLeft) {
+				} else if (player.lane == laneLeft) {
 					// Keep the player above the block of its lane.
 					player.position.x = nearestObstacleX(leftLane);
-				} else if (player.previousLevel == laneRight) {
+				} else if (player.lane == laneRight) {
 					player.position.x = nearestObstacleX(rightLane);
-				} else if (player.previousLevel == laneCenter) {
+				} else if (player.lane == laneCenter) {
 					player.position.x = nearestObstacleX(middleLane);
 				}
 			}

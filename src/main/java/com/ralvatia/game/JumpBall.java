@@ -23,11 +23,11 @@ import com.ralvatia.assets.Assets;
  * pools and the glows are only created there.
  */
 public final class JumpBall {
-    public int mode = 3;
+    public int blockSize = 3;
     public int jumpCount = 0;
     public long boomSoundId;
-    short previousLevel;
-    short lastLevel;
+    short lane;
+    short previousLane;
     Vector2 position;
     boolean active;
     boolean ready = true;
@@ -296,14 +296,14 @@ public final class JumpBall {
      * The glows and sparkle are placed at the position reset() left. position is replaced at the
      * end, and from then on draw() keeps glowGray and the sparkle on the ball.
      */
-    public final void setup(RayHandler gameStage) {
+    public final void setup(RayHandler rayHandler) {
         color = Color.BLUE;
 
-        glowWhite = new PointLight(gameStage, 500, Color.WHITE, 480f, position.x, position.y);
+        glowWhite = new PointLight(rayHandler, 500, Color.WHITE, 480f, position.x, position.y);
         glowWhite.setSoft(false);
         glowWhite.setActive(false);
 
-        glowGray = new PointLight(gameStage, 300, Color.DARK_GRAY, 240f, position.x, position.y);
+        glowGray = new PointLight(rayHandler, 300, Color.DARK_GRAY, 240f, position.x, position.y);
         glowGray.setActive(true);
 
         ParticleEffect poofEffect = new ParticleEffect();
@@ -590,8 +590,8 @@ public final class JumpBall {
                 ringX = position.x;
                 ringY = position.y;
             }
-            float tempy = 1.0f - ringRadius / 160.0f;
-            shapeRenderer.setColor(tempy, tempy, tempy, 1.0f);
+            float shade = 1.0f - ringRadius / 160.0f;
+            shapeRenderer.setColor(shade, shade, shade, 1.0f);
             ringRadius += 1;
             shapeRenderer.circle(ringX, ringY, ringRadius);
             if (ringRadius < 40) {

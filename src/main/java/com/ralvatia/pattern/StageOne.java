@@ -26,7 +26,7 @@ public class StageOne extends Stage2 {
      * This is read during field initialisation, so WaveJumpGame.assets must be set before any
      * stage is built.
      */
-    protected float baseY = 160 - WaveJumpGame.assets.mode;
+    protected float baseY = 160 - WaveJumpGame.assets.blockSize;
     /**
      * With the centre at baseY / 2 and this amplitude, the waves span 0 to baseY.
      */
