@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.ralvatia.assets.Assets;
 import com.ralvatia.game.JumpBall;
 import com.ralvatia.game.LoadingScreen;
-import com.ralvatia.pattern.Stage2;
+import com.ralvatia.pattern.StagePattern;
 import com.ralvatia.pattern.StageFlags;
 import com.ralvatia.pattern.GameState;
 
@@ -108,13 +108,13 @@ public final class WaveJumpGame extends Game {
                 StageFlags stageFlags = new StageFlags();
                 // The pass, great and awesome stars, as LevelEndScreen awards them: a score that
                 // reaches a threshold earns its star.
-                if (killed >= Stage2.create(level).thresholdLow) {
+                if (killed >= StagePattern.create(level).thresholdLow) {
                     stageFlags.passStar = true;
                 }
-                if (killed >= Stage2.create(level).thresholdMid) {
+                if (killed >= StagePattern.create(level).thresholdMid) {
                     stageFlags.greatStar = true;
                 }
-                if (killed >= Stage2.create(level).thresholdHigh) {
+                if (killed >= StagePattern.create(level).thresholdHigh) {
                     stageFlags.awesomeStar = true;
                 }
                 gameState.levelFlags.put(level, stageFlags);

@@ -24,7 +24,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.assets.Assets;
-import com.ralvatia.pattern.Stage2;
+import com.ralvatia.pattern.StagePattern;
 
 import java.util.Random;
 
@@ -39,7 +39,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 	private boolean pulseFalling;
 
 	/** Settings of the selected level. */
-	public static Stage2 config;
+	public static StagePattern config;
 
 	/** Id of the playing death sound. */
 	private static long deathSoundId;
@@ -149,7 +149,7 @@ public final class GameScreen2 implements InputProcessor, Screen {
 
 		// The field is static, so every GameScreen2 sees the settings of the most recently
 		// constructed one.
-		config = Stage2.create(levelNumber);
+		config = StagePattern.create(levelNumber);
 
 		// The world has no gravity; block bodies are positioned with setTransform each frame.
 		physicsWorld = new World(new Vector2(0f, 0f), true);

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.assets.Assets;
 import com.ralvatia.options.widgets.SnapScrollPane;
-import com.ralvatia.pattern.Stage2;
+import com.ralvatia.pattern.StagePattern;
 
 /**
  * Level grid of 5 horizontally snapping pages. Each page has 3 rows of 2 buttons, giving levels 1
@@ -52,7 +52,7 @@ public final class LevelSelectScreen extends BaseScreen
 					// highScores is indexed by level number. Level N unlocks when entry N-1
 					// reaches level N-1's low threshold. Index 0 is still read for level 1, so it
 					// must exist.
-					if(WaveJumpGame.gameState.highScores.get(level - 1) < Stage2.create(level - 1).thresholdLow 
+					if(WaveJumpGame.gameState.highScores.get(level - 1) < StagePattern.create(level - 1).thresholdLow 
 						&& level != 1)
 					{
 						// Locked buttons show only the disabled image, without the number.
@@ -65,15 +65,15 @@ public final class LevelSelectScreen extends BaseScreen
 					// Thresholds are checked high to mid to low. With zero stars the star table
 					// stays empty, so no dark stars appear.
 					int stars = 0;
-					if(WaveJumpGame.gameState.highScores.get(level) >= Stage2.create(level).thresholdHigh)
+					if(WaveJumpGame.gameState.highScores.get(level) >= StagePattern.create(level).thresholdHigh)
 					{
 						stars = 3;
 					}
-					else if(WaveJumpGame.gameState.highScores.get(level) >= Stage2.create(level).thresholdMid)
+					else if(WaveJumpGame.gameState.highScores.get(level) >= StagePattern.create(level).thresholdMid)
 					{
 						stars = 2;
 					}
-					else if(WaveJumpGame.gameState.highScores.get(level) >= Stage2.create(level).thresholdLow)
+					else if(WaveJumpGame.gameState.highScores.get(level) >= StagePattern.create(level).thresholdLow)
 					{
 						stars = 1;
 					}
@@ -104,7 +104,7 @@ public final class LevelSelectScreen extends BaseScreen
 					button.setUserObject(level);
 					// Must match the unlock test above. Locked buttons get no listener, so they
 					// cannot start a level.
-					if(WaveJumpGame.gameState.highScores.get(level - 1) >= Stage2.create(level - 1).thresholdLow || level == 1)
+					if(WaveJumpGame.gameState.highScores.get(level - 1) >= StagePattern.create(level - 1).thresholdLow || level == 1)
 					{
 						button.addListener(levelClickListener);
 					}

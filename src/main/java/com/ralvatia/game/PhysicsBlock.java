@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
-import com.ralvatia.pattern.Stage2;
+import com.ralvatia.pattern.StagePattern;
 import box2dLight.PointLight;
 import box2dLight.RayHandler;
 
@@ -21,7 +21,7 @@ public final class PhysicsBlock {
 	PointLight sprite;
 	Body body;
 	
-	public PhysicsBlock(Stage2 stage, Vector2 a, RayHandler backdrop, World world, boolean centered) {
+	public PhysicsBlock(StagePattern stage, Vector2 a, RayHandler backdrop, World world, boolean centered) {
 		size = stage.nextBurst();
 		
 		// The caller's vector is kept and shifted in place below, so the caller sees the change

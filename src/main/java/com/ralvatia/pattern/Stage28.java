@@ -50,7 +50,7 @@ public final class Stage28 extends CooldownShooterPattern {
         this.musicPath = "sounds/flight.mp3";
         this.musicStart = 0;
         this.drift = 0.001f;
-        // This is the same value as Stage2's default spread.
+        // This is the same value as StagePattern's default spread.
         this.spread = 0.25f;
 
 

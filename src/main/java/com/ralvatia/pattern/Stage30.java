@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Array;
 import com.ralvatia.core.WaveJumpGame;
 
 /**
- * Stage2.create also returns this stage for any level outside 1–30.
+ * StagePattern.create also returns this stage for any level outside 1–30.
  */
 public final class Stage30 extends CooldownShooterPattern {
 

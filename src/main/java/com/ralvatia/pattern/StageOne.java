@@ -14,7 +14,7 @@ import com.ralvatia.game.PhysicsBlock;
  * Stage 1 — three sine waves plus rows of blocks that are spawned once the
  * player's jumpCount (the run's score) passes each spawn's trigger value.
  */
-public class StageOne extends Stage2 {
+public class StageOne extends StagePattern {
 
     /**
      * Phases are added to the sine argument directly, so they are in radians, not ticks.
@@ -188,7 +188,7 @@ public class StageOne extends Stage2 {
 
     @Override
     public float nextBurst(){
-        // This returns 2 during a burst, otherwise the last burstSize (Stage2's default is 2).
+        // This returns 2 during a burst, otherwise the last burstSize (StagePattern's default is 2).
         return bursting ? 2f : burstSize;
     }
 

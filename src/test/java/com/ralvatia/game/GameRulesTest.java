@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 import com.ralvatia.core.WaveJumpGame;
-import com.ralvatia.pattern.Stage2;
+import com.ralvatia.pattern.StagePattern;
 import com.ralvatia.pattern.StageFlags;
 
 import org.junit.Test;
@@ -100,9 +100,9 @@ public class GameRulesTest {
     public void burstsGrowAsTheScorePassesTheThresholds() {
         WaveJumpGame.assets = new JumpBall();
         WaveJumpGame.assets.jumpCount = 901;
-        assertEquals(9f, Stage2.create(30).nextBurst(), 0f);
+        assertEquals(9f, StagePattern.create(30).nextBurst(), 0f);
         // Level 22 draws 3 or 4 past its mid threshold (275), 2 or 3 up to its low one.
-        Stage2 level22 = Stage2.create(22);
+        StagePattern level22 = StagePattern.create(22);
         WaveJumpGame.assets.jumpCount = 300;
         for (int draw = 0; draw < 40; draw++) {
             assertTrue(level22.nextBurst() >= 3);

@@ -13,7 +13,7 @@ import com.ralvatia.game.PhysicsBlock;
  * To add a new stage: extend this class (or one of its wave variants)
  * and register it in the static factory below.
  */
-public abstract class Stage2 {
+public abstract class StagePattern {
 
     /**
      * There is one counter per wave, so each advances only when its own wave is sampled.
@@ -52,7 +52,7 @@ public abstract class Stage2 {
      * Factory for the 30-level stage registry.
      * Add new stages here by mapping a level number to its pattern class.
      */
-    public static Stage2 create(int level) {
+    public static StagePattern create(int level) {
         // Any level below 1 or above 30, including 0 and negatives, gets Stage30. Its level field
         // then reads 30, not the requested number.
         if      (level == 1)  return new StageOne();
