@@ -10,9 +10,9 @@ import com.ralvatia.assets.Assets;
  * Buys one level of the upgrade in the selected slot: 1 is power, 2 recovery, 3 charge and 4 size.
  */
 final class BuyUpgradeListener extends ChangeListener {
-	private GameScreen owner;
+	private ShopScreen owner;
 	
-	BuyUpgradeListener(GameScreen owner) {
+	BuyUpgradeListener(ShopScreen owner) {
 		this.owner = owner;
 	}
 	
@@ -37,7 +37,7 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		owner.ball.applyUpgrades();
 	    		owner.ball.tryJump(owner.ball.position.x);
 	    		
-	    		GameScreen.updateSelection(owner);
+	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 2) {
 	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.recoveryLevel] && WaveJumpGame.gameState.recoveryLevel < 10) {
@@ -53,7 +53,7 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		owner.ball.tryJump(owner.ball.position.x);
 	    		owner.resetTicks = 0;
 	    		
-	    		GameScreen.updateSelection(owner);
+	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 3) {
 	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.chargeLevel] && WaveJumpGame.gameState.chargeLevel < 10) {
@@ -71,7 +71,7 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		owner.lastFrameTime = System.currentTimeMillis();
 	        	owner.ball.charge = 0;
 	    		
-	    		GameScreen.updateSelection(owner);
+	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 4) {
 	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.sizeLevel] && WaveJumpGame.gameState.sizeLevel < 10) {
@@ -86,7 +86,7 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		owner.ball.applyUpgrades();
 	    		owner.ball.explode();
 	    		
-	    		GameScreen.updateSelection(owner);
+	    		ShopScreen.updateSelection(owner);
 	    	}
 	    }
 				

@@ -7,9 +7,9 @@ import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.assets.Assets;
 
 final class NextSlotListener extends ChangeListener {
-	private GameScreen owner;
+	private ShopScreen owner;
 	
-	NextSlotListener(GameScreen owner) {
+	NextSlotListener(ShopScreen owner) {
 		this.owner = owner;
 	}
 	
@@ -24,6 +24,6 @@ final class NextSlotListener extends ChangeListener {
 	    
 		Assets.clickSound.play(WaveJumpGame.gameState.soundVolume / 11, 0.75f, 0.0f);
 		
-		GameScreen.updateSelection(owner);
+		ShopScreen.updateSelection(owner);
 	}
 }

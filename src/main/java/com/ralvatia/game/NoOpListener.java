@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
  * Listener for buttons that should do nothing. The owner argument is accepted but not kept.
  */
 final class NoOpListener extends ChangeListener {
-	NoOpListener(GameScreen owner) {
+	NoOpListener(ShopScreen owner) {
 	}
 	
 	@Override

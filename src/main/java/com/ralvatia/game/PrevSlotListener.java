@@ -7,9 +7,9 @@ import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.assets.Assets;
 
 final class PrevSlotListener extends ChangeListener {
-	private GameScreen owner;
+	private ShopScreen owner;
 	
-	PrevSlotListener(GameScreen owner) {
+	PrevSlotListener(ShopScreen owner) {
 		this.owner = owner;
 	}
 	
@@ -24,6 +24,6 @@ final class PrevSlotListener extends ChangeListener {
 		
 		Assets.clickSound.play(WaveJumpGame.gameState.soundVolume / 11, 0.75f, 0.0f);
 		
-		GameScreen.updateSelection(owner);
+		ShopScreen.updateSelection(owner);
 	}
 }

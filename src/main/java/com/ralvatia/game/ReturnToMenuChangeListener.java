@@ -20,6 +20,6 @@ final class ReturnToMenuChangeListener extends ChangeListener {
         GameScreen2.stopLoopSound();
         // A stored volume of 5.5 plays at 0.5.
         Assets.clickSound.play(WaveJumpGame.gameState.soundVolume / 11.0F, 0.75F, 0.0F);
-        WaveJumpGame.game.setScreen(new GameScreen());
+        WaveJumpGame.game.setScreen(new ShopScreen());
     }
 }

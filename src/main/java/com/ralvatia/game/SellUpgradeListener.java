@@ -11,9 +11,9 @@ import com.ralvatia.assets.Assets;
  * Nothing happens at level 0.
  */
 final class SellUpgradeListener extends ChangeListener {
-	private GameScreen owner;
+	private ShopScreen owner;
 	
-	SellUpgradeListener(GameScreen owner) {
+	SellUpgradeListener(ShopScreen owner) {
 		this.owner = owner;
 	}
 	
@@ -33,7 +33,7 @@ final class SellUpgradeListener extends ChangeListener {
 	    		owner.ball.applyUpgrades();
 	    		owner.ball.tryJump(owner.ball.position.x);
 	    		
-	    		GameScreen.updateSelection(owner);
+	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 2) {
 	    	if (WaveJumpGame.gameState.recoveryLevel > 0) {
@@ -50,7 +50,7 @@ final class SellUpgradeListener extends ChangeListener {
 	    		
 	    		owner.resetTicks = 0;
 	    		
-	    		GameScreen.updateSelection(owner);
+	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 3) {
 	    	if (WaveJumpGame.gameState.chargeLevel > 0) {
@@ -68,7 +68,7 @@ final class SellUpgradeListener extends ChangeListener {
 	    		owner.lastFrameTime = System.currentTimeMillis();
 	        	owner.ball.charge = 0;
 	    		
-	    		GameScreen.updateSelection(owner);
+	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 4) {
 	    	if (WaveJumpGame.gameState.sizeLevel > 0) {
@@ -83,7 +83,7 @@ final class SellUpgradeListener extends ChangeListener {
 	    		owner.ball.applyUpgrades();
 	    		owner.ball.explode();
 	    		
-	    		GameScreen.updateSelection(owner);
+	    		ShopScreen.updateSelection(owner);
 	    	}
 	    }
 	}

@@ -6,7 +6,7 @@ import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.assets.Assets;
 
 /**
- * Shop button handler. Plays a click and opens a new GameScreen.
+ * Shop button handler. Plays a click and opens a new ShopScreen.
  */
 final class ShopButtonListener extends ChangeListener
 {
@@ -22,6 +22,6 @@ final class ShopButtonListener extends ChangeListener
 		Assets.clickSound.play(
 				WaveJumpGame.gameState.soundVolume / 11.0f,
 				0.75f, 0);
-		WaveJumpGame.game.setScreen(new GameScreen());
+		WaveJumpGame.game.setScreen(new ShopScreen());
 	}
 }

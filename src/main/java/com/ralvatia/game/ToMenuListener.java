@@ -7,12 +7,12 @@ import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.assets.Assets;
 
 /**
- * Returns from the game screen to the main menu.
+ * Returns from the shop to the main menu.
  */
 final class ToMenuListener extends ChangeListener {
-	private GameScreen owner;
+	private ShopScreen owner;
 	
-	ToMenuListener(GameScreen owner) {
+	ToMenuListener(ShopScreen owner) {
 		this.owner = owner;
 	}
 	

@@ -68,7 +68,7 @@ public class GameJobsTest {
         assertTrue(driver.game.getScreen() instanceof LevelSelectScreen);
         driver.tap("homeup");
         driver.tap("shopup");
-        assertTrue(driver.game.getScreen() instanceof GameScreen);
+        assertTrue(driver.game.getScreen() instanceof ShopScreen);
         driver.tap("homeup");
         driver.tap("infoup");
         assertTrue(driver.game.getScreen() instanceof HelpScreen);
@@ -182,7 +182,7 @@ public class GameJobsTest {
         assertEquals(live + 6, driver.liveOthers);
         driver.playLevelTo(0, 0);
         driver.tap("shopup");
-        assertTrue(driver.game.getScreen() instanceof GameScreen);
+        assertTrue(driver.game.getScreen() instanceof ShopScreen);
         driver.tap("homeup");
         driver.playLevelTo(1, 0);
         driver.tap("homeup");
@@ -194,7 +194,7 @@ public class GameJobsTest {
         GameDriver driver = GameDriver.startFresh();
         WaveJumpGame.gameState.stars = 5;
         driver.tap("shopup");
-        GameScreen shop = (GameScreen) driver.game.getScreen();
+        ShopScreen shop = (ShopScreen) driver.game.getScreen();
         driver.tap("plusup");
         assertEquals(1, WaveJumpGame.gameState.powerLevel);
         assertEquals(4, WaveJumpGame.gameState.stars);

@@ -27,7 +27,7 @@ import box2dLight.RayHandler;
  * Upgrade shop screen. It browses four upgrades by selected (1 speed, 2 jump height, 3 charge
  * speed, 4 shield duration) and runs a muted JumpBall as a preview.
  */
-public final class GameScreen extends BaseScreen {
+public final class ShopScreen extends BaseScreen {
 
     Image titleImage;
     Image iconImage;
@@ -45,7 +45,7 @@ public final class GameScreen extends BaseScreen {
     private Label scoreLabel;
     private World world;
 
-    public GameScreen() {
+    public ShopScreen() {
         new Image(Assets.skin.getDrawable("1"));
         new Image(Assets.skin.getDrawable("2"));
         new Image(Assets.skin.getDrawable("3"));
@@ -204,7 +204,7 @@ public final class GameScreen extends BaseScreen {
     }
 
     // Shows the text, level icon and title of the selected upgrade.
-    static void updateSelection(GameScreen screen) {
+    static void updateSelection(ShopScreen screen) {
         ((TextureRegionDrawable) screen.iconImage.getDrawable()).getRegion().getTexture().dispose();
         if (screen.selected == 1) {
             screen.costLabel.setText("Jump speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel]);
