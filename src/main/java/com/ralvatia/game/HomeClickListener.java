@@ -19,7 +19,7 @@ final class HomeClickListener extends ClickListener {
 		// lost or left playing.
 		LevelEndScreen.saveHighScore(owner);
 		
-		GameScreen2.stopLoopSound();
+		LevelScreen.stopLoopSound();
 		
 		Assets.clickSound.play(WaveJumpGame.gameState.soundVolume / 11, 0.75f, 0.0f);
 		

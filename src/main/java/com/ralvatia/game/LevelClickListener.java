@@ -23,6 +23,6 @@ final class LevelClickListener extends ClickListener
 				0.75f, 0);
 		// The listener actor is the button holding this listener. Its user object is the Integer
 		// level number.
-		WaveJumpGame.game.setScreen(new GameScreen2((Integer) event.getListenerActor().getUserObject()));
+		WaveJumpGame.game.setScreen(new LevelScreen((Integer) event.getListenerActor().getUserObject()));
 	}
 }

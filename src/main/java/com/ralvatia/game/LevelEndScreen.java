@@ -64,7 +64,7 @@ public final class LevelEndScreen {
 		
 		// Shows the level number with its pass/great/awesome scores, for example "Level 3" over
 		// "100/200/300". It is hidden once the 160-frame wait in update() is over.
-		levelLabel = new Label("Level " + GameScreen2.config.level + "\n" + GameScreen2.config.thresholdLow + "/" + GameScreen2.config.thresholdMid + "/" + GameScreen2.config.thresholdHigh, skin);
+		levelLabel = new Label("Level " + LevelScreen.config.level + "\n" + LevelScreen.config.thresholdLow + "/" + LevelScreen.config.thresholdMid + "/" + LevelScreen.config.thresholdHigh, skin);
 		
 		//Create window.
 		window = new Window("", skin);
@@ -78,7 +78,7 @@ public final class LevelEndScreen {
 		window.add(titleLabel).center().colspan(3).padBottom(40);
 		window.row();
 	
-		window.add(new Label(GameScreen2.config.thresholdLow + "/" + GameScreen2.config.thresholdMid + "/" + GameScreen2.config.thresholdHigh, skin)).center().padBottom(40).colspan(3);
+		window.add(new Label(LevelScreen.config.thresholdLow + "/" + LevelScreen.config.thresholdMid + "/" + LevelScreen.config.thresholdHigh, skin)).center().padBottom(40).colspan(3);
 		window.row().fillX();
 		
 		highScoreLabel = new Label("", skin);
@@ -176,8 +176,8 @@ public final class LevelEndScreen {
 	 * the old entry.
 	 */
 	static void saveHighScore(LevelEndScreen owner) {
-		if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(GameScreen2.config.level)) 
-			WaveJumpGame.gameState.highScores.put(GameScreen2.config.level, WaveJumpGame.assets.jumpCount);
+		if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(LevelScreen.config.level)) 
+			WaveJumpGame.gameState.highScores.put(LevelScreen.config.level, WaveJumpGame.assets.jumpCount);
 	}
 	
 	public final void update(float delta) {
@@ -190,55 +190,55 @@ public final class LevelEndScreen {
 				if (!passed) { 	
 					// With thresholds 100/200/300, a score of 250 is Great!. Anything below
 					// thresholdLow only increments deaths and leaves the result as Fail.
-					if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow && WaveJumpGame.assets.jumpCount < GameScreen2.config.thresholdMid)
+					if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow && WaveJumpGame.assets.jumpCount < LevelScreen.config.thresholdMid)
 						result = "Pass!";
-					else if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdMid && WaveJumpGame.assets.jumpCount < GameScreen2.config.thresholdHigh) 
+					else if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdMid && WaveJumpGame.assets.jumpCount < LevelScreen.config.thresholdHigh) 
 						result = "Great!";
-					else if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdHigh) 
+					else if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdHigh) 
 						result = "Awesome!";
 					else WaveJumpGame.gameState.deaths += 1;
 				
 					// Stars are awarded only when the score beats the stored high score. An equal
 					// or lower score just shows the stars already held.
-					if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(GameScreen2.config.level)) {
-						if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) {
+					if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(LevelScreen.config.level)) {
+						if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) {
 							// A star counts as new only when its flag was still unset.
-							if (!WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).passStar) {
+							if (!WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).passStar) {
 								// Keep the stars already earned on this level.
-								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level);
+								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level);
 								// A new flags object replaces the old one, carrying over the other
 								// two flags.
 								StageFlags tempFlags = new StageFlags();
 								tempFlags.passStar = true;
 								tempFlags.greatStar = oldFlags.greatStar;
 								tempFlags.awesomeStar = oldFlags.awesomeStar;
-								WaveJumpGame.gameState.levelFlags.put(GameScreen2.config.level, tempFlags);
+								WaveJumpGame.gameState.levelFlags.put(LevelScreen.config.level, tempFlags);
 								++newStars;
 								starGroup.addActor(new Image(Assets.skin.getDrawable("newstar")));
 							} else starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						} else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
 							
-						if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdMid) {
-							if (!WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).greatStar) {
-								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level);
+						if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdMid) {
+							if (!WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).greatStar) {
+								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level);
 								StageFlags tempFlags = new StageFlags();
 								tempFlags.greatStar = true;
 								tempFlags.passStar = oldFlags.passStar;
 								tempFlags.awesomeStar = oldFlags.awesomeStar;
-								WaveJumpGame.gameState.levelFlags.put(GameScreen2.config.level, tempFlags);
+								WaveJumpGame.gameState.levelFlags.put(LevelScreen.config.level, tempFlags);
 								++newStars;
 								starGroup.addActor(new Image(Assets.skin.getDrawable("newstar")));
 							} else starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						} else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
 							
-						if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdHigh) {
-							if (!WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).awesomeStar) {
-								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level);
+						if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdHigh) {
+							if (!WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).awesomeStar) {
+								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level);
 								StageFlags tempFlags = new StageFlags();
 								tempFlags.awesomeStar = true;
 								tempFlags.passStar = oldFlags.passStar;
 								tempFlags.greatStar = oldFlags.greatStar;
-								WaveJumpGame.gameState.levelFlags.put(GameScreen2.config.level, tempFlags);
+								WaveJumpGame.gameState.levelFlags.put(LevelScreen.config.level, tempFlags);
 								++newStars;
 								starGroup.addActor(new Image(Assets.skin.getDrawable("newstar")));
 							} else starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
@@ -250,32 +250,32 @@ public final class LevelEndScreen {
 						
 						WaveJumpGame.savePreferences();
 					} else {
-						if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).passStar) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
+						if (WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).passStar) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
-						if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).greatStar) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
+						if (WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).greatStar) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
-						if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).awesomeStar) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
+						if (WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).awesomeStar) starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
 					}
 					
 					// Achievement errors are printed and otherwise ignored, so the result window
 					// still opens.
 					try {
-						if (GameScreen2.config.level == 1) {
-							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAQ");
-							if (WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).awesomeStar) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAg");
-						} else if (GameScreen2.config.level == 10) {
-							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAw");
-						} else if (GameScreen2.config.level == 15) {
-							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBA");
-						} else if (GameScreen2.config.level == 25) {
-							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBQ");
-						} else if (GameScreen2.config.level == 30) {
-							if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBg");
+						if (LevelScreen.config.level == 1) {
+							if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAQ");
+							if (WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).awesomeStar) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAg");
+						} else if (LevelScreen.config.level == 10) {
+							if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAw");
+						} else if (LevelScreen.config.level == 15) {
+							if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBA");
+						} else if (LevelScreen.config.level == 25) {
+							if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBQ");
+						} else if (LevelScreen.config.level == 30) {
+							if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBg");
 						}
 						// Passing with both music and sound volume at exactly zero unlocks its own
 						// achievement.
-						if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow && WaveJumpGame.gameState.musicVolume == 0.0f && WaveJumpGame.gameState.soundVolume == 0.0f)
+						if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow && WaveJumpGame.gameState.musicVolume == 0.0f && WaveJumpGame.gameState.soundVolume == 0.0f)
 							WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQDA");
 					} catch (Exception ex) {
 						ex.printStackTrace();
@@ -285,7 +285,7 @@ public final class LevelEndScreen {
 				}
 				
 				//Unlock Next Level button.
-				if (WaveJumpGame.assets.jumpCount >= GameScreen2.config.thresholdLow || WaveJumpGame.gameState.levelFlags.get(GameScreen2.config.level).passStar) {
+				if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow || WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).passStar) {
 					nextButton.setVisible(true);
 					nextButton.setDisabled(false);
 				}
@@ -297,17 +297,17 @@ public final class LevelEndScreen {
 				else window.setPosition(120, 534);
 				
 				// update() never writes the high score, so a better score is reported as new here.
-				if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(GameScreen2.config.level)) {
+				if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(LevelScreen.config.level)) {
 					highScoreLabel.setText("Score: " + WaveJumpGame.assets.jumpCount + "\nNew Highscore!\n");
-				} else highScoreLabel.setText("Score: " + WaveJumpGame.assets.jumpCount + "\nHigh: " + WaveJumpGame.gameState.highScores.get(GameScreen2.config.level));
+				} else highScoreLabel.setText("Score: " + WaveJumpGame.assets.jumpCount + "\nHigh: " + WaveJumpGame.gameState.highScores.get(LevelScreen.config.level));
 				
 				window.setVisible(true);
 			
 				WaveJumpGame.getPlatformServices().trackScreen("com.ralvatia.sin.gamehud");
 				
-				titleLabel.setText("Level " + GameScreen2.config.level + ": " + result);
+				titleLabel.setText("Level " + LevelScreen.config.level + ": " + result);
 				scoreLabel.setVisible(false);
-				GameScreen2.dimBackdrop(10);
+				LevelScreen.dimBackdrop(10);
 				// Input is routed to this stage so the window's buttons receive clicks.
 				Gdx.input.setInputProcessor(stage);
 			

@@ -20,11 +20,11 @@ final class NextLevelClickListener extends ClickListener {
         // disabled next button from starting another level.
         if (!this.parent.nextButton.isDisabled()) {
             LevelEndScreen.saveHighScore(this.parent);
-            GameScreen2.stopLoopSound();
+            LevelScreen.stopLoopSound();
             // The stored volume is divided by 11, so 11 plays at 1.0.
             Assets.clickSound.play(WaveJumpGame.gameState.soundVolume / 11.0F, 0.75F, 0.0F);
             ((WaveJumpGame) Gdx.app.getApplicationListener())
-                    .setScreen(new GameScreen2(GameScreen2.config.level + 1));
+                    .setScreen(new LevelScreen(LevelScreen.config.level + 1));
         }
     }
 }

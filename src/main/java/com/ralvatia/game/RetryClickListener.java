@@ -14,13 +14,13 @@ final class RetryClickListener extends ClickListener {
 	
 	@Override
     public final void clicked(InputEvent event, float x, float y) {
-		// Same steps as Home, after which the current level starts again in a new GameScreen2.
+		// Same steps as Home, after which the current level starts again in a new LevelScreen.
 		LevelEndScreen.saveHighScore(owner);
 		
-		GameScreen2.stopLoopSound();
+		LevelScreen.stopLoopSound();
 		
 		Assets.clickSound.play(WaveJumpGame.gameState.soundVolume / 11, 0.75f, 0.0f);
 
-		WaveJumpGame.game.setScreen(new GameScreen2(GameScreen2.config.level));
+		WaveJumpGame.game.setScreen(new LevelScreen(LevelScreen.config.level));
 	}
 }

@@ -17,7 +17,7 @@ final class ReturnToMenuChangeListener extends ChangeListener {
     public final void changed(ChangeEvent event, Actor actor) {
         // Leave this screen and stop the loop sound before switching, so neither carries over.
         LevelEndScreen.saveHighScore(this.parent);
-        GameScreen2.stopLoopSound();
+        LevelScreen.stopLoopSound();
         // A stored volume of 5.5 plays at 0.5.
         Assets.clickSound.play(WaveJumpGame.gameState.soundVolume / 11.0F, 0.75F, 0.0F);
         WaveJumpGame.game.setScreen(new ShopScreen());

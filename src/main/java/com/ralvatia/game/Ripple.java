@@ -1,13 +1,13 @@
 package com.ralvatia.game;
 
 /**
- * Radius starts at 10; GameScreen2 grows it to 100.
+ * Radius starts at 10; LevelScreen grows it to 100.
  */
 final class Ripple {
 	int radius = 10;
 	float x;
 	float y;
-	public Ripple(GameScreen2 gameScreen, float x, float y) {
+	public Ripple(LevelScreen gameScreen, float x, float y) {
 		this.x = x;
 		this.y = y;
 	}

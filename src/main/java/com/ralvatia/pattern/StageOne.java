@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Array;
 import com.ralvatia.assets.Assets;
 import box2dLight.RayHandler;
 import com.ralvatia.core.WaveJumpGame;
-import com.ralvatia.game.GameScreen2;
+import com.ralvatia.game.LevelScreen;
 import com.ralvatia.game.PhysicsBlock;
 
 /**
@@ -91,14 +91,14 @@ public class StageOne extends StagePattern {
                         Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 0.75f, -1f);
                         // Five blocks at x = 15, 45, 75, 105 and 135, all starting at y = 1200.
                         for (int i = 15; i < 145 ; i +=  30){
-                            bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, 1200), backdrop, world, false));
+                            bullets.add(new PhysicsBlock( LevelScreen.config, new Vector2(i, 1200), backdrop, world, false));
                         }
                         spawn.fired = true;
                         break;
                     case 2:
                         Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 0.75f, 0f);
                         for (int i = 175; i < 305 ; i +=  30){
-                            bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, 1200), backdrop, world, false));
+                            bullets.add(new PhysicsBlock( LevelScreen.config, new Vector2(i, 1200), backdrop, world, false));
                         }
 
                         spawn.fired = true;
@@ -109,7 +109,7 @@ public class StageOne extends StagePattern {
 
                         for (int i = 335 ; i < 465 ; i += 30){
 
-                            bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, 1200), backdrop, world, false));
+                            bullets.add(new PhysicsBlock( LevelScreen.config, new Vector2(i, 1200), backdrop, world, false));
                         }
                         spawn.fired = true;
 
@@ -120,7 +120,7 @@ public class StageOne extends StagePattern {
                         // 4–7.
                         for (int i = 0 ; i < 465 ; i += 30){
 
-                            bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, 1200), backdrop, world, true));
+                            bullets.add(new PhysicsBlock( LevelScreen.config, new Vector2(i, 1200), backdrop, world, true));
                         }
 
                         Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 1f, 0f);
@@ -134,7 +134,7 @@ public class StageOne extends StagePattern {
 
                             // y rises with x, so the row is a diagonal from (0, 1200) to (450,
                             // 1650).
-                            bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, i + 1200), backdrop, world, true));
+                            bullets.add(new PhysicsBlock( LevelScreen.config, new Vector2(i, i + 1200), backdrop, world, true));
 
                         }
 
@@ -145,7 +145,7 @@ public class StageOne extends StagePattern {
                         Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 1.25f, 1f);
                         for (int i = 0 ; i < 465 ; i += 30){
 
-                            bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, i + 1200), backdrop, world, true));
+                            bullets.add(new PhysicsBlock( LevelScreen.config, new Vector2(i, i + 1200), backdrop, world, true));
                         }
                         spawn.fired = true;
 
@@ -154,7 +154,7 @@ public class StageOne extends StagePattern {
                         Assets.sineSound.play(WaveJumpGame.gameState.soundVolume  / 11, 1.5f, -1f);
                         for (int i = 0 ; i < 465 ; i += 30){
 
-                            bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, i + 1200), backdrop, world, true));
+                            bullets.add(new PhysicsBlock( LevelScreen.config, new Vector2(i, i + 1200), backdrop, world, true));
                         }
 
                         // The second diagonal mirrors the first. x runs from 480 down to 30 while
@@ -162,7 +162,7 @@ public class StageOne extends StagePattern {
                         int magnitude = 0;
                         for (int i = 480 ; i > 15 ; i -= 30){
 
-                            bullets.add(new PhysicsBlock( GameScreen2.config, new Vector2(i, magnitude + 1200), backdrop, world, true));
+                            bullets.add(new PhysicsBlock( LevelScreen.config, new Vector2(i, magnitude + 1200), backdrop, world, true));
                             magnitude += 30;
                         }
                         spawn.fired = true;

@@ -138,11 +138,11 @@ final class GameDriver implements PlatformServices {
     }
 
     /** Opens a level from the level select, as the player does. */
-    GameScreen2 startLevel(int level) {
+    LevelScreen startLevel(int level) {
         tap("playup");
         render(1);
         tap(stage().getRoot().findActor("Level" + level));
-        return (GameScreen2) game.getScreen();
+        return (LevelScreen) game.getScreen();
     }
 
     /**
@@ -160,11 +160,11 @@ final class GameDriver implements PlatformServices {
     }
 
     /** A falling block on the ball, in the level's own world and lights. */
-    void dropBlockOnBall(GameScreen2 screen) throws ReflectiveOperationException {
+    void dropBlockOnBall(LevelScreen screen) throws ReflectiveOperationException {
         Vector2 ball = WaveJumpGame.assets.position;
         Array<PhysicsBlock> falling = field(screen, "fallingItems");
-        falling.add(new PhysicsBlock(GameScreen2.config, new Vector2(ball.x - 7.5f, ball.y - 7.5f),
-                field(GameScreen2.class, "backdrop"), field(screen, "physicsWorld"), true));
+        falling.add(new PhysicsBlock(LevelScreen.config, new Vector2(ball.x - 7.5f, ball.y - 7.5f),
+                field(LevelScreen.class, "backdrop"), field(screen, "physicsWorld"), true));
     }
 
     InputProcessor input() {

@@ -111,15 +111,15 @@ public class GameJobsTest {
         driver.tap(driver.stage().getRoot().findActor("Level3"));
         assertTrue(driver.game.getScreen() instanceof LevelSelectScreen);
         driver.tap(driver.stage().getRoot().findActor("Level2"));
-        assertTrue(driver.game.getScreen() instanceof GameScreen2);
-        assertEquals(2, GameScreen2.config.level);
+        assertTrue(driver.game.getScreen() instanceof LevelScreen);
+        assertEquals(2, LevelScreen.config.level);
     }
 
     @Test
     public void aLevelScoresJumpsLanesSmashesBlocksWithTheShieldAndEndsOnAHit() throws Exception {
         GameDriver driver = GameDriver.startFresh();
         WaveJumpGame.gameState.chargeLevel = 10;
-        GameScreen2 screen = driver.startLevel(1);
+        LevelScreen screen = driver.startLevel(1);
         JumpBall ball = WaveJumpGame.assets;
         driver.render(60);
         assertTrue(ball.jumpCount > 0);
@@ -171,12 +171,12 @@ public class GameJobsTest {
 
         driver.tap("retryup");
         assertEquals(120, (int) WaveJumpGame.gameState.highScores.get(1));
-        assertEquals(1, GameScreen2.config.level);
+        assertEquals(1, LevelScreen.config.level);
         int live = driver.liveOthers;
         driver.playLevelTo(0, 10);
         assertTrue(driver.texts().contains("Level 1: Fail"));
         driver.tap("nextup");
-        assertEquals(2, GameScreen2.config.level);
+        assertEquals(2, LevelScreen.config.level);
         // The level left behind released its renderers, lights and overlay, all but the two
         // shaders (three GL objects each) that box2dlights 1.5 keeps past its light map's dispose().
         assertEquals(live + 6, driver.liveOthers);

@@ -64,7 +64,7 @@ public class GameRulesTest {
     @Test
     public void theLevelEndsWhenTheRunEndsNotWhileItGoesOn() throws Exception {
         GameDriver driver = GameDriver.startFresh();
-        GameScreen2 screen = driver.startLevel(1);
+        LevelScreen screen = driver.startLevel(1);
         driver.render(200);
         assertTrue(WaveJumpGame.assets.ready);
         assertEquals(screen, driver.input());

@@ -34,7 +34,7 @@ import box2dLight.RayHandler;
  * Screen with three coloured lanes of scrolling blocks. The player jumps between lanes and charges
  * by holding a touch; falling blocks end the run unless the player is exploding.
  */
-public final class GameScreen2 implements InputProcessor, Screen {
+public final class LevelScreen implements InputProcessor, Screen {
 	/** Whether the lane pulse is currently fading. */
 	private boolean pulseFalling;
 
@@ -145,9 +145,9 @@ public final class GameScreen2 implements InputProcessor, Screen {
 	 * @param levelNumber
 	 *            Indicates what level object to load.
 	 */
-	public GameScreen2(int levelNumber) {
+	public LevelScreen(int levelNumber) {
 
-		// The field is static, so every GameScreen2 sees the settings of the most recently
+		// The field is static, so every LevelScreen sees the settings of the most recently
 		// constructed one.
 		config = StagePattern.create(levelNumber);
 
