@@ -16,7 +16,7 @@ public final class DesktopServices implements PlatformServices {
         System.out.println("[platform] signed in");
     }
 
-    @Override public void signOut() {
+    @Override public void showInterstitial() {
         System.out.println("[platform] interstitial ad (load, or show once loaded)");
     }
 

@@ -4,7 +4,7 @@ public interface PlatformServices {
     
     void signIn();
 
-    void signOut();
+    void showInterstitial();
 
     boolean isSignedIn();
 

@@ -124,7 +124,7 @@ public final class LevelEndScreen {
 		shopButtonStyle.down = Assets.skin.getDrawable("shopdown");
 		ImageButton shopButton = new ImageButton(shopButtonStyle);
 		
-		shopButton.addListener(new ReturnToMenuChangeListener(this));
+		shopButton.addListener(new LevelEndShopListener(this));
 		
 		window.row();
 		// Next starts disabled. update() enables it on a pass, or when the level's pass star is

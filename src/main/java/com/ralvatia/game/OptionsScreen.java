@@ -99,11 +99,11 @@ public final class OptionsScreen extends BaseScreen {
         web.up = Assets.skin.getDrawable("supportup");
         web.down = Assets.skin.getDrawable("supportdown");
         ImageButton webButton = new ImageButton(web);
-        webButton.addListener(new ResetListener(this));
+        webButton.addListener(new SupportButtonListener(this));
                 
-        // In AndroidLauncher, signOut posts InterstitialRunnable to the UI thread. This runs while
-        // the screen is being built, not when it is shown.
-        WaveJumpGame.getPlatformServices().signOut();
+        // In AndroidLauncher, showInterstitial posts InterstitialRunnable to the UI thread. This
+        // runs while the screen is being built, not when it is shown.
+        WaveJumpGame.getPlatformServices().showInterstitial();
         
         mainTable.row();
         HorizontalGroup hg = new HorizontalGroup();

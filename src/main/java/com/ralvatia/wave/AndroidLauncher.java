@@ -83,7 +83,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
         }		
 	}
 	
-	@Override public final void signOut() {
+	@Override public final void showInterstitial() {
 		try {   			    		
     		// Posts InterstitialRunnable to the UI thread; any exception from posting is ignored.
     		runOnUiThread(new InterstitialRunnable(this));

@@ -107,10 +107,10 @@ public class AndroidLauncherTest {
 
     @Test
     public void theAdLoadsThenShowsAndThanksThePlayerWhenItCloses() {
-        launcher.signOut();
+        launcher.showInterstitial();
         assertEquals("Please wait, loading..", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        launcher.signOut();
+        launcher.showInterstitial();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Thank You!", ShadowToast.getTextOfLatestToast());
     }

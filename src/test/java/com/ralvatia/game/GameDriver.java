@@ -236,7 +236,7 @@ final class GameDriver implements PlatformServices {
     }
 
     @Override public void signIn() { calls.add("signIn"); }
-    @Override public void signOut() { calls.add("signOut"); }
+    @Override public void showInterstitial() { calls.add("showInterstitial"); }
     @Override public boolean isSignedIn() { return signedIn; }
     @Override public void trackScreen(String screenName) { calls.add("trackScreen " + screenName); }
     @Override public void showAchievements() { calls.add("showAchievements"); }

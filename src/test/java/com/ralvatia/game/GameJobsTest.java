@@ -233,9 +233,9 @@ public class GameJobsTest {
         assertEquals(0f, WaveJumpGame.gameState.musicVolume, 0f);
         assertTrue(driver.texts().containsAll(List.of("Levels started: 4", "Win ratio: 100%", "Jumps: 7")));
 
-        int ads = Collections.frequency(driver.calls, "signOut");
+        int ads = Collections.frequency(driver.calls, "showInterstitial");
         driver.tap("supportup");
-        assertEquals(ads + 1, Collections.frequency(driver.calls, "signOut"));
+        assertEquals(ads + 1, Collections.frequency(driver.calls, "showInterstitial"));
     }
 
     @Test

@@ -7,14 +7,14 @@ import com.ralvatia.core.WaveJumpGame;
 
 /**
  * The screen argument is not stored; every change event only forwards to the platform services
- * signOut.
+ * showInterstitial.
  */
-final class ResetListener extends ChangeListener {
-    ResetListener(OptionsScreen screen) {
+final class SupportButtonListener extends ChangeListener {
+    SupportButtonListener(OptionsScreen screen) {
     }
 
     @Override
     public final void changed(ChangeEvent event, Actor actor) {
-        WaveJumpGame.getPlatformServices().signOut();
+        WaveJumpGame.getPlatformServices().showInterstitial();
     }
 }

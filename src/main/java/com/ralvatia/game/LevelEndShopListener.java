@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
 import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.assets.Assets;
 
-final class ReturnToMenuChangeListener extends ChangeListener {
+final class LevelEndShopListener extends ChangeListener {
     private LevelEndScreen parent;
 
-    ReturnToMenuChangeListener(LevelEndScreen parent) {
+    LevelEndShopListener(LevelEndScreen parent) {
         this.parent = parent;
     }
 
