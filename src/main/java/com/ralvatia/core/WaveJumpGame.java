@@ -18,7 +18,7 @@ import java.util.HashMap;
 public final class WaveJumpGame extends Game {
 
     private static PlatformServices platformServices;
-    public static JumpBall assets;
+    public static JumpBall player;
     public static Game game;
 
     public static GameState gameState;
@@ -74,7 +74,7 @@ public final class WaveJumpGame extends Game {
             gameState = new GameState();
             batch = new SpriteBatch();
             game = this;
-            assets = new JumpBall();
+            player = new JumpBall();
             // Both maps must exist before the load loop below fills them.
             gameState.highScores = new HashMap<>();
             gameState.levelFlags = new HashMap<>();

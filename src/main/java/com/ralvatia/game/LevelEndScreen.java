@@ -176,8 +176,8 @@ public final class LevelEndScreen {
 	 * the old entry.
 	 */
 	static void saveHighScore(LevelEndScreen owner) {
-		if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(LevelScreen.config.level)) 
-			WaveJumpGame.gameState.highScores.put(LevelScreen.config.level, WaveJumpGame.assets.jumpCount);
+		if (WaveJumpGame.player.jumpCount > WaveJumpGame.gameState.highScores.get(LevelScreen.config.level)) 
+			WaveJumpGame.gameState.highScores.put(LevelScreen.config.level, WaveJumpGame.player.jumpCount);
 	}
 	
 	public final void update(float delta) {
@@ -185,23 +185,23 @@ public final class LevelEndScreen {
 		// first frame after the run has ended (land() clears ready), and finished keeps it from
 		// being built again.
 		if (++frames > 160) {
-			if (!WaveJumpGame.assets.ready && !finished) {
+			if (!WaveJumpGame.player.ready && !finished) {
 				// passed keeps deaths, stars and achievements from being counted twice.
 				if (!passed) { 	
 					// With thresholds 100/200/300, a score of 250 is Great!. Anything below
 					// thresholdLow only increments deaths and leaves the result as Fail.
-					if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow && WaveJumpGame.assets.jumpCount < LevelScreen.config.thresholdMid)
+					if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdLow && WaveJumpGame.player.jumpCount < LevelScreen.config.thresholdMid)
 						result = "Pass!";
-					else if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdMid && WaveJumpGame.assets.jumpCount < LevelScreen.config.thresholdHigh) 
+					else if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdMid && WaveJumpGame.player.jumpCount < LevelScreen.config.thresholdHigh) 
 						result = "Great!";
-					else if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdHigh) 
+					else if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdHigh) 
 						result = "Awesome!";
 					else WaveJumpGame.gameState.deaths += 1;
 				
 					// Stars are awarded only when the score beats the stored high score. An equal
 					// or lower score just shows the stars already held.
-					if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(LevelScreen.config.level)) {
-						if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) {
+					if (WaveJumpGame.player.jumpCount > WaveJumpGame.gameState.highScores.get(LevelScreen.config.level)) {
+						if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdLow) {
 							// A star counts as new only when its flag was still unset.
 							if (!WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).passStar) {
 								// Keep the stars already earned on this level.
@@ -218,7 +218,7 @@ public final class LevelEndScreen {
 							} else starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						} else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
 							
-						if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdMid) {
+						if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdMid) {
 							if (!WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).greatStar) {
 								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level);
 								StageFlags tempFlags = new StageFlags();
@@ -231,7 +231,7 @@ public final class LevelEndScreen {
 							} else starGroup.addActor(new Image(Assets.skin.getDrawable("star")));
 						} else starGroup.addActor(new Image(Assets.skin.getDrawable("darkstar")));
 							
-						if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdHigh) {
+						if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdHigh) {
 							if (!WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).awesomeStar) {
 								StageFlags oldFlags = WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level);
 								StageFlags tempFlags = new StageFlags();
@@ -262,20 +262,20 @@ public final class LevelEndScreen {
 					// still opens.
 					try {
 						if (LevelScreen.config.level == 1) {
-							if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAQ");
+							if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAQ");
 							if (WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).awesomeStar) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAg");
 						} else if (LevelScreen.config.level == 10) {
-							if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAw");
+							if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQAw");
 						} else if (LevelScreen.config.level == 15) {
-							if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBA");
+							if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBA");
 						} else if (LevelScreen.config.level == 25) {
-							if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBQ");
+							if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBQ");
 						} else if (LevelScreen.config.level == 30) {
-							if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBg");
+							if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdLow) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQBg");
 						}
 						// Passing with both music and sound volume at exactly zero unlocks its own
 						// achievement.
-						if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow && WaveJumpGame.gameState.musicVolume == 0.0f && WaveJumpGame.gameState.soundVolume == 0.0f)
+						if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdLow && WaveJumpGame.gameState.musicVolume == 0.0f && WaveJumpGame.gameState.soundVolume == 0.0f)
 							WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQDA");
 					} catch (Exception ex) {
 						ex.printStackTrace();
@@ -285,21 +285,21 @@ public final class LevelEndScreen {
 				}
 				
 				//Unlock Next Level button.
-				if (WaveJumpGame.assets.jumpCount >= LevelScreen.config.thresholdLow || WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).passStar) {
+				if (WaveJumpGame.player.jumpCount >= LevelScreen.config.thresholdLow || WaveJumpGame.gameState.levelFlags.get(LevelScreen.config.level).passStar) {
 					nextButton.setVisible(true);
 					nextButton.setDisabled(false);
 				}
 				
 				// With the ball above y 400 the window is placed at y 133; otherwise it is placed
 				// at y 534.
-				if (WaveJumpGame.assets.position.y > 400) 
+				if (WaveJumpGame.player.position.y > 400) 
 					window.setPosition(120, 133);
 				else window.setPosition(120, 534);
 				
 				// update() never writes the high score, so a better score is reported as new here.
-				if (WaveJumpGame.assets.jumpCount > WaveJumpGame.gameState.highScores.get(LevelScreen.config.level)) {
-					highScoreLabel.setText("Score: " + WaveJumpGame.assets.jumpCount + "\nNew Highscore!\n");
-				} else highScoreLabel.setText("Score: " + WaveJumpGame.assets.jumpCount + "\nHigh: " + WaveJumpGame.gameState.highScores.get(LevelScreen.config.level));
+				if (WaveJumpGame.player.jumpCount > WaveJumpGame.gameState.highScores.get(LevelScreen.config.level)) {
+					highScoreLabel.setText("Score: " + WaveJumpGame.player.jumpCount + "\nNew Highscore!\n");
+				} else highScoreLabel.setText("Score: " + WaveJumpGame.player.jumpCount + "\nHigh: " + WaveJumpGame.gameState.highScores.get(LevelScreen.config.level));
 				
 				window.setVisible(true);
 			
@@ -321,7 +321,7 @@ public final class LevelEndScreen {
 		}
 		
 		// The score label updates every frame, including during the first 160 frames.
-		scoreLabel.setText("" + WaveJumpGame.assets.jumpCount);
+		scoreLabel.setText("" + WaveJumpGame.player.jumpCount);
 	
 		stage.act(delta);
 		stage.draw();

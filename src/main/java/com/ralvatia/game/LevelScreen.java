@@ -159,9 +159,9 @@ public final class LevelScreen implements InputProcessor, Screen {
 		backdrop.setBlur(false);
 		dimBackdrop(10);
 
-		// The player object is shared through WaveJumpGame.assets, so its lane state is reset
+		// The player object is shared through WaveJumpGame.player, so its lane state is reset
 		// here. Being in the center lane after coming from the left makes the first jump go right.
-		player = WaveJumpGame.assets;
+		player = WaveJumpGame.player;
 		player.lane = laneCenter;
 		player.previousLane = laneLeft;
 		player.charge = 0;
@@ -181,7 +181,7 @@ public final class LevelScreen implements InputProcessor, Screen {
 		shapeRenderer = new ShapeRenderer();
 		spriteBatch = new SpriteBatch();
 		spriteBatch.setProjectionMatrix(camera.combined);
-		WaveJumpGame.assets.reset();
+		WaveJumpGame.player.reset();
 
 		shapeRenderer.begin(ShapeType.Filled);
 		shapeRenderer.setProjectionMatrix(camera.combined);
@@ -630,7 +630,7 @@ public final class LevelScreen implements InputProcessor, Screen {
 					}
 					// The sprite is turned off near the floor and whenever the player is not
 					// ready.
-					if (physicsBlock.position.y < 7 || !WaveJumpGame.assets.ready) {
+					if (physicsBlock.position.y < 7 || !WaveJumpGame.player.ready) {
 						physicsBlock.sprite.setActive(false);
 					}
 					physicsBlock.sprite.setPosition(physicsBlock.position.x + 7.5f, physicsBlock.position.y + 7.5f);

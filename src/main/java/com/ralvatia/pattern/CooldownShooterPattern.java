@@ -63,10 +63,10 @@ public class CooldownShooterPattern extends ScorpionWavePattern {
 		if(bursting) {
 			burst = 1;
 		} else {
-			if (WaveJumpGame.assets.jumpCount > thresholdLow) {
-				if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+			if (WaveJumpGame.player.jumpCount > thresholdLow) {
+				if (WaveJumpGame.player.jumpCount > thresholdMid) {
 					burstSize = MathUtils.random(3, 4);
-				} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+				} else if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 					burstSize = MathUtils.random(3, 4);
 				} else {
 					burstSize = MathUtils.random(2, 3);
@@ -86,7 +86,7 @@ public class CooldownShooterPattern extends ScorpionWavePattern {
 
 		// Final, so every subclass fires by this rule with its own fireInterval and speedDivisor.
 		// Here 35 - jumpCount / 2.5 reaches the floor of 5 at jumpCount 75.
-		if (fireTimer++ > MathUtils.clamp((this.fireInterval - (WaveJumpGame.assets.jumpCount / speedDivisor)), 5,
+		if (fireTimer++ > MathUtils.clamp((this.fireInterval - (WaveJumpGame.player.jumpCount / speedDivisor)), 5,
 				this.fireInterval)) {
 			fireTimer = 0;
 			shouldFire = true;

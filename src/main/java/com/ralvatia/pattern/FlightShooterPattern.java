@@ -60,10 +60,10 @@ public final class FlightShooterPattern extends CooldownShooterPattern {
 			burst = 5;
 		} else {
 
-			if (WaveJumpGame.assets.jumpCount > thresholdLow) {
-				if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+			if (WaveJumpGame.player.jumpCount > thresholdLow) {
+				if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 					burstSize = MathUtils.random(3, 5);
-				} else if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+				} else if (WaveJumpGame.player.jumpCount > thresholdMid) {
 					burstSize = MathUtils.random(3, 4);
 				} else {
 					burstSize = MathUtils.random(2, 4);

@@ -82,11 +82,11 @@ public final class FyiBurstPattern extends ScorpionWavePattern {
 		
 		// Branches are tested in order, so any jumpCount above thresholdLow (125) takes this one and
 		// gets 3 or 4.
-		if (WaveJumpGame.assets.jumpCount > thresholdLow) {
+		if (WaveJumpGame.player.jumpCount > thresholdLow) {
 			burstSize = MathUtils.random(3, 4);
-		} else if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+		} else if (WaveJumpGame.player.jumpCount > thresholdMid) {
 			burstSize = MathUtils.random(3, 5);
-		} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+		} else if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 			burstSize = MathUtils.random(3, 5);
 		} else {//player is left
 			// random(3, 3) always returns 3.

@@ -66,10 +66,10 @@ public final class FyiWavePattern extends ScorpionWavePattern {
 		
 		// The checks compare jumpCount against the thresholds in order. Every branch draws with
 		// inclusive bounds starting at 4.
-		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
-			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+		if (WaveJumpGame.player.jumpCount <= thresholdLow) {
+			if (WaveJumpGame.player.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(4, 7);
-			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+			} else if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(4, 8);
 			} else {
 				burstSize = MathUtils.random(4, 6);

@@ -77,10 +77,10 @@ public final class HeatSwarmPattern extends CooldownShooterPattern {
 			// While bursting, the burst is fixed at 2. Otherwise it draws 4 to 6 inclusive.
 			burst = 2;
 		} else {
-			if (WaveJumpGame.assets.jumpCount > thresholdLow) {
-				if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+			if (WaveJumpGame.player.jumpCount > thresholdLow) {
+				if (WaveJumpGame.player.jumpCount > thresholdMid) {
 					burstSize = MathUtils.random(4, 6);
-				} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+				} else if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 					burstSize = MathUtils.random(4, 6);
 				} else {
 					burstSize = MathUtils.random(4, 5);

@@ -66,10 +66,10 @@ public final class NineteenEightyThreeBurstPattern extends ScorpionWavePattern {
 		}
 		
 		// Every branch draws with inclusive bounds, so sizes fall within 3 to 5.
-		if (WaveJumpGame.assets.jumpCount > thresholdLow) {
-			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+		if (WaveJumpGame.player.jumpCount > thresholdLow) {
+			if (WaveJumpGame.player.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(3, 5);
-			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+			} else if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(3, 5);
 			} else {
 				burstSize = MathUtils.random(3, 4);

@@ -69,7 +69,7 @@ public final class PurpleSkiesPattern extends HeatSinePattern {
 		// The interval is clamped between 5 and fireInterval. With 35 and divisor 2, jumpCount 40
 		// gives 15, and jumpCount 60 or more holds it at 5. The timer must then exceed 5, so a shot
 		// comes every 7 calls.
-		if (fireTimer++ > MathUtils.clamp((this.fireInterval - (WaveJumpGame.assets.jumpCount / speedDivisor)), 5,
+		if (fireTimer++ > MathUtils.clamp((this.fireInterval - (WaveJumpGame.player.jumpCount / speedDivisor)), 5,
 				this.fireInterval)) {
 			fireTimer = 0;
 			shouldFire = true;

@@ -63,10 +63,10 @@ public final class PurpleSkiesWavePattern extends ScorpionWavePattern {
 		}
 		
 		// Every branch draws with inclusive bounds, so sizes fall within 5 to 7.
-		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
-			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+		if (WaveJumpGame.player.jumpCount <= thresholdLow) {
+			if (WaveJumpGame.player.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(5, 7);
-			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+			} else if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(5, 7);
 			} else {
 				burstSize = MathUtils.random(5, 6);

@@ -64,11 +64,11 @@ public final class ScorpionBurstPattern extends ScorpionWavePattern {
 			return 2;
 		}
 		
-		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
-			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+		if (WaveJumpGame.player.jumpCount <= thresholdLow) {
+			if (WaveJumpGame.player.jumpCount > thresholdMid) {
 				// random(4, 4) always returns 4.
 				burstSize = MathUtils.random(4, 4);
-			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+			} else if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(4, 5);
 			} else {
 				burstSize = MathUtils.random(3, 4);

@@ -42,10 +42,10 @@ public final class ScorpionPattern extends CooldownShooterPattern {
 
 	@Override
 	public float nextBurst() {
-		if (WaveJumpGame.assets.jumpCount > thresholdLow) {
-			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+		if (WaveJumpGame.player.jumpCount > thresholdLow) {
+			if (WaveJumpGame.player.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(5, 8);
-			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+			} else if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(5, 8);
 			} else {
 				burstSize = MathUtils.random(5, 7);

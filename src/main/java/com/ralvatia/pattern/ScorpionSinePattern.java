@@ -42,10 +42,10 @@ public final class ScorpionSinePattern extends FlightSinePattern {
 			return 2;
 		}
 		
-		if (WaveJumpGame.assets.jumpCount <= thresholdLow) {
-			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+		if (WaveJumpGame.player.jumpCount <= thresholdLow) {
+			if (WaveJumpGame.player.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(1, 3);
-			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+			} else if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(1, 3);
 			} else {
 				// Both bounds are inclusive, so this yields 1 or 2.

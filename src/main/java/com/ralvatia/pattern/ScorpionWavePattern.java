@@ -54,9 +54,9 @@ public class ScorpionWavePattern extends StageOne {
 			return 2;
 		}
 		
-		// jumpCount is read from the shared WaveJumpGame.assets on every call.
-		if (WaveJumpGame.assets.jumpCount > thresholdLow && WaveJumpGame.assets.jumpCount > thresholdMid
-				&& WaveJumpGame.assets.jumpCount > thresholdHigh) {
+		// jumpCount is read from the shared WaveJumpGame.player on every call.
+		if (WaveJumpGame.player.jumpCount > thresholdLow && WaveJumpGame.player.jumpCount > thresholdMid
+				&& WaveJumpGame.player.jumpCount > thresholdHigh) {
 			burstSize = MathUtils.random(3, 3);
 		} else {
 			// Both bounds are inclusive, so this yields 2 or 3.

@@ -52,10 +52,10 @@ public final class SineSwarmPattern extends ScorpionWavePattern {
 	
 	@Override
 	public float nextBurst() {
-		if (WaveJumpGame.assets.jumpCount > thresholdLow) {
-			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+		if (WaveJumpGame.player.jumpCount > thresholdLow) {
+			if (WaveJumpGame.player.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(1, 4);
-			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+			} else if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(1, 4);
 			} else {
 				burstSize = MathUtils.random(1, 3);

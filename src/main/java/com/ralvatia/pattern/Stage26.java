@@ -78,13 +78,13 @@ public final class Stage26 extends CooldownShooterPattern {
         // Every path returns 5: bursting gives 5.0, and each branch draws from the range 5 to 5.
         if (bursting) return 5.0f;
 
-        if (WaveJumpGame.assets.jumpCount > thresholdLow){
+        if (WaveJumpGame.player.jumpCount > thresholdLow){
             burstSize = MathUtils.random( 5, 5);
         }
-        else if (WaveJumpGame.assets.jumpCount > thresholdMid){
+        else if (WaveJumpGame.player.jumpCount > thresholdMid){
             burstSize = MathUtils.random(5, 5);
         }
-        else if (WaveJumpGame.assets.jumpCount > thresholdHigh){
+        else if (WaveJumpGame.player.jumpCount > thresholdHigh){
             burstSize = MathUtils.random(5, 5);
         }
         else{

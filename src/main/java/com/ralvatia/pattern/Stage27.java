@@ -74,13 +74,13 @@ public final class Stage27 extends CooldownShooterPattern {
         // is 1.
         if (bursting) return 6.0f;
 
-        if (WaveJumpGame.assets.jumpCount > thresholdLow){
+        if (WaveJumpGame.player.jumpCount > thresholdLow){
             burstSize = MathUtils.random( 1, 1);
         }
-        else if (WaveJumpGame.assets.jumpCount > thresholdMid){
+        else if (WaveJumpGame.player.jumpCount > thresholdMid){
             burstSize = MathUtils.random(1, 1);
         }
-        else if (WaveJumpGame.assets.jumpCount > thresholdHigh){
+        else if (WaveJumpGame.player.jumpCount > thresholdHigh){
             burstSize = MathUtils.random(1, 1);
         }
         else{

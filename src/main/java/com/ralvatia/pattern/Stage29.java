@@ -78,13 +78,13 @@ public final class Stage29 extends CooldownShooterPattern {
         // 6 or 7.
         if (bursting) return 2.0f;
 
-        if (WaveJumpGame.assets.jumpCount > thresholdHigh){
+        if (WaveJumpGame.player.jumpCount > thresholdHigh){
             burstSize = MathUtils.random(6, 8);
         }
-        else if (WaveJumpGame.assets.jumpCount > thresholdMid){
+        else if (WaveJumpGame.player.jumpCount > thresholdMid){
             burstSize = MathUtils.random(6, 8);
         }
-        else if (WaveJumpGame.assets.jumpCount > thresholdLow){
+        else if (WaveJumpGame.player.jumpCount > thresholdLow){
             burstSize = MathUtils.random( 6, 7);
         }
         else{

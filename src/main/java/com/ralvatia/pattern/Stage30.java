@@ -146,13 +146,13 @@ public final class Stage30 extends CooldownShooterPattern {
         // (300), 2 to 6 past it, 2 to 8 past thresholdMid (600) and 9 past thresholdHigh (900).
         if (bursting) return 2.0f;
 
-        if (WaveJumpGame.assets.jumpCount > thresholdHigh){
+        if (WaveJumpGame.player.jumpCount > thresholdHigh){
             burstSize = MathUtils.random(9, 9);
         }
-        else if (WaveJumpGame.assets.jumpCount > thresholdMid){
+        else if (WaveJumpGame.player.jumpCount > thresholdMid){
             burstSize = MathUtils.random(2, 8);
         }
-        else if (WaveJumpGame.assets.jumpCount > thresholdLow){
+        else if (WaveJumpGame.player.jumpCount > thresholdLow){
             burstSize = MathUtils.random( 2, 6);
         }
         else{

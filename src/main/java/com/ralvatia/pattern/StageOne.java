@@ -23,10 +23,10 @@ public class StageOne extends StagePattern {
     protected float periodC = 800F; protected float phaseC = 400f;
     protected float periodA = 600F; protected float phaseA = 50f;
     /**
-     * This is read during field initialisation, so WaveJumpGame.assets must be set before any
+     * This is read during field initialisation, so WaveJumpGame.player must be set before any
      * stage is built.
      */
-    protected float baseY = 160 - WaveJumpGame.assets.blockSize;
+    protected float baseY = 160 - WaveJumpGame.player.blockSize;
     /**
      * With the centre at baseY / 2 and this amplitude, the waves span 0 to baseY.
      */
@@ -77,7 +77,7 @@ public class StageOne extends StagePattern {
 
             // The compare is strict, so a trigger of 0 fires once jumpCount exceeds 0. The fired
             // flag limits each spawn to one emission.
-            if (WaveJumpGame.assets.jumpCount > spawn.x && !spawn.fired) {
+            if (WaveJumpGame.player.jumpCount > spawn.x && !spawn.fired) {
 
                 bursting = true;
 
@@ -200,7 +200,7 @@ public class StageOne extends StagePattern {
         // The threshold falls from fireInterval toward a floor of 20 as jumpCount grows. With
         // fireInterval 100 and divisor 4.5 it is 80 at jumpCount 90 and 20 from 360 on. fireTimer is
         // compared before it increments, so at threshold 20 a shot comes every 22 calls.
-        if (fireTimer++ > MathUtils.clamp(fireInterval - WaveJumpGame.assets.jumpCount / speedDivisor, 20f, fireInterval)) {
+        if (fireTimer++ > MathUtils.clamp(fireInterval - WaveJumpGame.player.jumpCount / speedDivisor, 20f, fireInterval)) {
             fireTimer = 0;
 
             fired = true;

@@ -66,10 +66,10 @@ public final class WaveFormationPattern extends ScorpionWavePattern {
 			burst = 2;
 		} else {
 
-		if (WaveJumpGame.assets.jumpCount > thresholdLow) {
-			if (WaveJumpGame.assets.jumpCount > thresholdMid) {
+		if (WaveJumpGame.player.jumpCount > thresholdLow) {
+			if (WaveJumpGame.player.jumpCount > thresholdMid) {
 				burstSize = MathUtils.random(3, 7);
-			} else if (WaveJumpGame.assets.jumpCount > thresholdHigh) {
+			} else if (WaveJumpGame.player.jumpCount > thresholdHigh) {
 				burstSize = MathUtils.random(3, 7);
 			} else {
 				burstSize = MathUtils.random(3, 6);

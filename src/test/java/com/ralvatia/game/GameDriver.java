@@ -154,14 +154,14 @@ final class GameDriver implements PlatformServices {
             startLevel(level);
         }
         render(10);
-        WaveJumpGame.assets.jumpCount = score;
-        WaveJumpGame.assets.position.y = 5;
+        WaveJumpGame.player.jumpCount = score;
+        WaveJumpGame.player.position.y = 5;
         render(170);
     }
 
     /** A falling block on the ball, in the level's own world and lights. */
     void dropBlockOnBall(LevelScreen screen) throws ReflectiveOperationException {
-        Vector2 ball = WaveJumpGame.assets.position;
+        Vector2 ball = WaveJumpGame.player.position;
         Array<PhysicsBlock> falling = field(screen, "fallingItems");
         falling.add(new PhysicsBlock(LevelScreen.config, new Vector2(ball.x - 7.5f, ball.y - 7.5f),
                 field(LevelScreen.class, "backdrop"), field(screen, "physicsWorld"), true));

@@ -120,7 +120,7 @@ public class GameJobsTest {
         GameDriver driver = GameDriver.startFresh();
         WaveJumpGame.gameState.chargeLevel = 10;
         LevelScreen screen = driver.startLevel(1);
-        JumpBall ball = WaveJumpGame.assets;
+        JumpBall ball = WaveJumpGame.player;
         driver.render(60);
         assertTrue(ball.jumpCount > 0);
 

@@ -66,12 +66,12 @@ public class GameRulesTest {
         GameDriver driver = GameDriver.startFresh();
         LevelScreen screen = driver.startLevel(1);
         driver.render(200);
-        assertTrue(WaveJumpGame.assets.ready);
+        assertTrue(WaveJumpGame.player.ready);
         assertEquals(screen, driver.input());
 
-        WaveJumpGame.assets.position.y = 5;
+        WaveJumpGame.player.position.y = 5;
         driver.render(2);
-        assertFalse(WaveJumpGame.assets.ready);
+        assertFalse(WaveJumpGame.player.ready);
         assertTrue(driver.texts().contains("Level 1: Fail"));
     }
 
@@ -98,12 +98,12 @@ public class GameRulesTest {
 
     @Test
     public void burstsGrowAsTheScorePassesTheThresholds() {
-        WaveJumpGame.assets = new JumpBall();
-        WaveJumpGame.assets.jumpCount = 901;
+        WaveJumpGame.player = new JumpBall();
+        WaveJumpGame.player.jumpCount = 901;
         assertEquals(9f, StagePattern.create(30).nextBurst(), 0f);
         // Level 22 draws 3 or 4 past its mid threshold (275), 2 or 3 up to its low one.
         StagePattern level22 = StagePattern.create(22);
-        WaveJumpGame.assets.jumpCount = 300;
+        WaveJumpGame.player.jumpCount = 300;
         for (int draw = 0; draw < 40; draw++) {
             assertTrue(level22.nextBurst() >= 3);
         }
