@@ -56,10 +56,10 @@ public final class WaveJumpGame extends Game {
         preferences.putFloat("Music", gameState.musicVolume);
         preferences.putFloat("Volume", gameState.soundVolume);
         preferences.putInteger("Stars", gameState.stars);
-        preferences.putInteger("JumpSpeed", gameState.powerLevel);
-        preferences.putInteger("JumpAmount", gameState.recoveryLevel);
-        preferences.putInteger("ShieldDuration", gameState.sizeLevel);
-        preferences.putInteger("ShieldCharge", gameState.chargeLevel);
+        preferences.putInteger("JumpSpeed", gameState.jumpSpeedLevel);
+        preferences.putInteger("JumpAmount", gameState.jumpHeightLevel);
+        preferences.putInteger("ShieldDuration", gameState.shieldDurationLevel);
+        preferences.putInteger("ShieldCharge", gameState.shieldChargeLevel);
         preferences.putLong("Deaths", gameState.deaths);
         preferences.putLong("Blocks", gameState.blocksDestroyed);
         preferences.putLong("Jumps", gameState.jumps);
@@ -120,10 +120,10 @@ public final class WaveJumpGame extends Game {
                 gameState.levelFlags.put(level, stageFlags);
             }
             gameState.stars = preferences.getInteger("Stars");
-            gameState.powerLevel = preferences.getInteger("JumpSpeed");
-            gameState.recoveryLevel = preferences.getInteger("JumpAmount");
-            gameState.sizeLevel = preferences.getInteger("ShieldDuration");
-            gameState.chargeLevel = preferences.getInteger("ShieldCharge");
+            gameState.jumpSpeedLevel = preferences.getInteger("JumpSpeed");
+            gameState.jumpHeightLevel = preferences.getInteger("JumpAmount");
+            gameState.shieldDurationLevel = preferences.getInteger("ShieldDuration");
+            gameState.shieldChargeLevel = preferences.getInteger("ShieldCharge");
             gameState.soundVolume = preferences.getFloat("Volume");
             gameState.musicVolume = preferences.getFloat("Music");
             gameState.blocksDestroyed = preferences.getLong("Blocks");

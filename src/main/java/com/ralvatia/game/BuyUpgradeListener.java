@@ -7,7 +7,8 @@ import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.assets.Assets;
 
 /**
- * Buys one level of the upgrade in the selected slot: 1 is power, 2 recovery, 3 charge and 4 size.
+ * Buys one level of the upgrade in the selected slot: 1 is jump speed, 2 jump height, 3 shield
+ * charge and 4 shield duration.
  */
 final class BuyUpgradeListener extends ChangeListener {
 	private ShopScreen owner;
@@ -21,11 +22,11 @@ final class BuyUpgradeListener extends ChangeListener {
 		if (owner.selected == 1) {
 			// The price is read at the current level, so going from level 3 to 4 costs
 			// upgradeCosts[3]. Levels stop at 10, and nothing happens when stars are short.
-			if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel] && WaveJumpGame.gameState.powerLevel < 10) {
+			if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.jumpSpeedLevel] && WaveJumpGame.gameState.jumpSpeedLevel < 10) {
 				Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
-	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel];
+	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.jumpSpeedLevel];
 	    		
-	    		++WaveJumpGame.gameState.powerLevel;
+	    		++WaveJumpGame.gameState.jumpSpeedLevel;
 	    		
 	    		// Stars and the new level are persisted right after the purchase, before the ball
 	    		// is touched.
@@ -40,11 +41,11 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 2) {
-	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.recoveryLevel] && WaveJumpGame.gameState.recoveryLevel < 10) {
+	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.jumpHeightLevel] && WaveJumpGame.gameState.jumpHeightLevel < 10) {
 				Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
-	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.recoveryLevel];
+	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.jumpHeightLevel];
 	    		
-	    		++WaveJumpGame.gameState.recoveryLevel;
+	    		++WaveJumpGame.gameState.jumpHeightLevel;
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
@@ -56,11 +57,11 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 3) {
-	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.chargeLevel] && WaveJumpGame.gameState.chargeLevel < 10) {
+	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.shieldChargeLevel] && WaveJumpGame.gameState.shieldChargeLevel < 10) {
 				Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
-	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.chargeLevel];
+	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.shieldChargeLevel];
 	    		
-	    		++WaveJumpGame.gameState.chargeLevel;
+	    		++WaveJumpGame.gameState.shieldChargeLevel;
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
@@ -74,11 +75,11 @@ final class BuyUpgradeListener extends ChangeListener {
 	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 4) {
-	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.sizeLevel] && WaveJumpGame.gameState.sizeLevel < 10) {
+	    	if (WaveJumpGame.gameState.stars >= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.shieldDurationLevel] && WaveJumpGame.gameState.shieldDurationLevel < 10) {
 				Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
-	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.sizeLevel];
+	    		WaveJumpGame.gameState.stars -= WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.shieldDurationLevel];
 	    		
-	    		++WaveJumpGame.gameState.sizeLevel;
+	    		++WaveJumpGame.gameState.shieldDurationLevel;
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
@@ -93,9 +94,9 @@ final class BuyUpgradeListener extends ChangeListener {
 		// This runs on every click, even when nothing was bought. The else-if chain unlocks at
 		// most one achievement per click, and power plus charge is checked first.
 		try {
-			if (WaveJumpGame.gameState.powerLevel == 10 && WaveJumpGame.gameState.chargeLevel == 10) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQDw");
-			else if (WaveJumpGame.gameState.recoveryLevel == 10) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQCA");
-			else if (WaveJumpGame.gameState.sizeLevel == 10) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQCQ");
+			if (WaveJumpGame.gameState.jumpSpeedLevel == 10 && WaveJumpGame.gameState.shieldChargeLevel == 10) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQDw");
+			else if (WaveJumpGame.gameState.jumpHeightLevel == 10) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQCA");
+			else if (WaveJumpGame.gameState.shieldDurationLevel == 10) WaveJumpGame.getPlatformServices().unlockAchievement("CgkI5Lvsx40QEAIQCQ");
 		} catch (Exception ex) {
 			// Achievement failures are ignored.
 		}

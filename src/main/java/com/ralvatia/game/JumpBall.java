@@ -78,7 +78,7 @@ public final class JumpBall {
      * defaults instead (90 and 250).
      */
     public final void applyUpgrades() {
-        switch (WaveJumpGame.gameState.powerLevel) {
+        switch (WaveJumpGame.gameState.jumpSpeedLevel) {
             default:
             case 0:
                 // A higher speed level means fewer frames per launch: 65 frames at level 0, down
@@ -132,7 +132,7 @@ public final class JumpBall {
 
         // Sets the amount added to target.y per jump, from 10 at level 0 up to 60 at level 10,
         // before tryJump() damps it by altitude.
-        switch (WaveJumpGame.gameState.recoveryLevel) {
+        switch (WaveJumpGame.gameState.jumpHeightLevel) {
             default:
             case 0:
                 jumpPower = 10;
@@ -180,8 +180,8 @@ public final class JumpBall {
         }
 
         // Sets how many frames an explosion stays active in draw() before it ends. It rises with
-        // sizeLevel.
-        switch (WaveJumpGame.gameState.sizeLevel) {
+        // shieldDurationLevel.
+        switch (WaveJumpGame.gameState.shieldDurationLevel) {
             default:
                 fadeLimit = 90;
                 break;
@@ -231,9 +231,9 @@ public final class JumpBall {
                 break;
         }
 
-        // Sets the charge needed for a full arc. It falls as chargeLevel rises, so the arc fills
-        // and the full-charge pulse appears sooner.
-        switch (WaveJumpGame.gameState.chargeLevel) {
+        // Sets the charge needed for a full arc. It falls as shieldChargeLevel rises, so the arc
+        // fills and the full-charge pulse appears sooner.
+        switch (WaveJumpGame.gameState.shieldChargeLevel) {
             default:
                 maxCharge = 250;
                 break;
@@ -541,9 +541,9 @@ public final class JumpBall {
         // Counted only for jumps that actually start.
         WaveJumpGame.gameState.jumps++;
         targetPending = true;
-        // Pitch follows powerLevel as clamp(level * 0.11, 0.35, 1) * 1.5, so level 0 plays at
+        // Pitch follows jumpSpeedLevel as clamp(level * 0.11, 0.35, 1) * 1.5, so level 0 plays at
         // 0.525 and level 10 at 1.5. This sound plays even when muted.
-        Assets.teleportSound.play((((float) (WaveJumpGame.gameState.soundVolume) / 11) * 0.75f), MathUtils.clamp((((float) (WaveJumpGame.gameState.powerLevel) * 1.1f) / 10.0f), 0.35f, 1.0f) * 1.5f, 0.0f);
+        Assets.teleportSound.play((((float) (WaveJumpGame.gameState.soundVolume) / 11) * 0.75f), MathUtils.clamp((((float) (WaveJumpGame.gameState.jumpSpeedLevel) * 1.1f) / 10.0f), 0.35f, 1.0f) * 1.5f, 0.0f);
         return true;
     }
 

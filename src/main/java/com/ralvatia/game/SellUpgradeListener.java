@@ -20,12 +20,12 @@ final class SellUpgradeListener extends ChangeListener {
 	@Override
     public final void changed(ChangeEvent event, Actor actor) {
 		if (owner.selected == 1) {
-			if (WaveJumpGame.gameState.powerLevel > 0) {
+			if (WaveJumpGame.gameState.jumpSpeedLevel > 0) {
 	    		Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
 	    		// The level drops before the refund is looked up. Selling level 3 therefore
 	    		// returns upgradeCosts[2], which is exactly what buying level 3 cost.
-	    		--WaveJumpGame.gameState.powerLevel;
-	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel];
+	    		--WaveJumpGame.gameState.jumpSpeedLevel;
+	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.jumpSpeedLevel];
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
@@ -36,11 +36,11 @@ final class SellUpgradeListener extends ChangeListener {
 	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 2) {
-	    	if (WaveJumpGame.gameState.recoveryLevel > 0) {
+	    	if (WaveJumpGame.gameState.jumpHeightLevel > 0) {
 	    		Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
-	    		--WaveJumpGame.gameState.recoveryLevel;
+	    		--WaveJumpGame.gameState.jumpHeightLevel;
 	    		
-	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.recoveryLevel];
+	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.jumpHeightLevel];
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
@@ -53,11 +53,11 @@ final class SellUpgradeListener extends ChangeListener {
 	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 3) {
-	    	if (WaveJumpGame.gameState.chargeLevel > 0) {
+	    	if (WaveJumpGame.gameState.shieldChargeLevel > 0) {
 	    		Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
-	    		--WaveJumpGame.gameState.chargeLevel;
+	    		--WaveJumpGame.gameState.shieldChargeLevel;
 	    		
-	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.chargeLevel];
+	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.shieldChargeLevel];
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		
@@ -71,11 +71,11 @@ final class SellUpgradeListener extends ChangeListener {
 	    		ShopScreen.updateSelection(owner);
 	    	}
 	    } else if (owner.selected == 4) {
-	    	if (WaveJumpGame.gameState.sizeLevel > 0) {
+	    	if (WaveJumpGame.gameState.shieldDurationLevel > 0) {
 	    		Assets.uiSound.play(WaveJumpGame.gameState.soundVolume / 11);
-	    		--WaveJumpGame.gameState.sizeLevel;
+	    		--WaveJumpGame.gameState.shieldDurationLevel;
 	    		
-	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.sizeLevel];
+	    		WaveJumpGame.gameState.stars += WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.shieldDurationLevel];
 	    		
 	    		WaveJumpGame.savePreferences();
 	    		

@@ -114,13 +114,13 @@ public final class ShopScreen extends BaseScreen {
         ImageButton nextMinus = new ImageButton(buttonstyle);
         nextMinus.addListener(new SellUpgradeListener(this));
         HorizontalGroup newerGroup = new HorizontalGroup();
-        iconImage = new Image(levelIcon(WaveJumpGame.gameState.powerLevel));
+        iconImage = new Image(levelIcon(WaveJumpGame.gameState.jumpSpeedLevel));
         newerGroup.addActor(nextMinus);
         newerGroup.addActor(nextPlus);
 
         // upgradeCosts is indexed by the current level, so it needs an entry for every level a
         // stat can hold.
-        costLabel = new Label("Jump speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel], skin);
+        costLabel = new Label("Jump speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.jumpSpeedLevel], skin);
 
         costLabel.setFontScale(0.75f);
         root.add(costLabel).center().padBottom(32);
@@ -207,20 +207,20 @@ public final class ShopScreen extends BaseScreen {
     static void updateSelection(ShopScreen screen) {
         ((TextureRegionDrawable) screen.iconImage.getDrawable()).getRegion().getTexture().dispose();
         if (screen.selected == 1) {
-            screen.costLabel.setText("Jump speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.powerLevel]);
-            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.powerLevel));
+            screen.costLabel.setText("Jump speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.jumpSpeedLevel]);
+            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.jumpSpeedLevel));
             screen.titleImage.setDrawable(Assets.skin.getDrawable("speedtitle"));
         } else if (screen.selected == 2) {
-            screen.costLabel.setText("Jump height amount.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.recoveryLevel]);
-            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.recoveryLevel));
+            screen.costLabel.setText("Jump height amount.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.jumpHeightLevel]);
+            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.jumpHeightLevel));
             screen.titleImage.setDrawable(Assets.skin.getDrawable("jumptitle"));
         } else if (screen.selected == 3) {
-            screen.costLabel.setText("Shield charge speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.chargeLevel]);
-            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.chargeLevel));
+            screen.costLabel.setText("Shield charge speed.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.shieldChargeLevel]);
+            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.shieldChargeLevel));
             screen.titleImage.setDrawable(Assets.skin.getDrawable("chargetitle"));
         } else if (screen.selected == 4) {
-            screen.costLabel.setText("Shield duration.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.sizeLevel]);
-            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.sizeLevel));
+            screen.costLabel.setText("Shield duration.\nUpgrade Cost: " + WaveJumpGame.gameState.upgradeCosts[WaveJumpGame.gameState.shieldDurationLevel]);
+            screen.iconImage.setDrawable(levelIcon(WaveJumpGame.gameState.shieldDurationLevel));
             screen.titleImage.setDrawable(Assets.skin.getDrawable("shieldtitle"));
         }
         // The drawables may change size, so the images and the table are invalidated to lay out

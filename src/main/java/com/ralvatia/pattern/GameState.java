@@ -7,12 +7,12 @@ import java.util.HashMap;
  */
 public final class GameState {
 
-    public int chargeLevel;
-    public int recoveryLevel;
+    public int shieldChargeLevel;
+    public int jumpHeightLevel;
     public int levelsStarted;
     public int stars;
-    public int powerLevel;
-    public int sizeLevel;
+    public int jumpSpeedLevel;
+    public int shieldDurationLevel;
 
     public float musicVolume;
     public float soundVolume;

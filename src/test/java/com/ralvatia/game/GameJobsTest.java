@@ -118,7 +118,7 @@ public class GameJobsTest {
     @Test
     public void aLevelScoresJumpsLanesSmashesBlocksWithTheShieldAndEndsOnAHit() throws Exception {
         GameDriver driver = GameDriver.startFresh();
-        WaveJumpGame.gameState.chargeLevel = 10;
+        WaveJumpGame.gameState.shieldChargeLevel = 10;
         LevelScreen screen = driver.startLevel(1);
         JumpBall ball = WaveJumpGame.player;
         driver.render(60);
@@ -196,7 +196,7 @@ public class GameJobsTest {
         driver.tap("shopup");
         ShopScreen shop = (ShopScreen) driver.game.getScreen();
         driver.tap("plusup");
-        assertEquals(1, WaveJumpGame.gameState.powerLevel);
+        assertEquals(1, WaveJumpGame.gameState.jumpSpeedLevel);
         assertEquals(4, WaveJumpGame.gameState.stars);
         assertEquals(1, Gdx.app.getPreferences(GameDriver.PREFERENCES).getInteger("JumpSpeed"));
 
@@ -204,15 +204,15 @@ public class GameJobsTest {
         assertEquals(2, shop.selected);
         assertEquals("jumptitle", ((BaseDrawable) shop.titleImage.getDrawable()).getName());
         driver.tap("plusup");
-        assertEquals(1, WaveJumpGame.gameState.recoveryLevel);
+        assertEquals(1, WaveJumpGame.gameState.jumpHeightLevel);
         driver.tap("leftup");
         driver.tap("leftup");
         assertEquals(4, shop.selected);
         driver.tap("plusup");
-        assertEquals(1, WaveJumpGame.gameState.sizeLevel);
+        assertEquals(1, WaveJumpGame.gameState.shieldDurationLevel);
         assertTrue(shop.ball.isExploding());
         driver.tap("minusup");
-        assertEquals(0, WaveJumpGame.gameState.sizeLevel);
+        assertEquals(0, WaveJumpGame.gameState.shieldDurationLevel);
         assertEquals(3, WaveJumpGame.gameState.stars);
         driver.render(2);
         assertTrue(driver.calls.contains("trackScreen com.ralvatia.sin.shop"));
@@ -259,10 +259,10 @@ public class GameJobsTest {
         GameDriver.startFresh();
         GameState state = WaveJumpGame.gameState;
         state.stars = 9;
-        state.powerLevel = 1;
-        state.recoveryLevel = 2;
-        state.chargeLevel = 3;
-        state.sizeLevel = 4;
+        state.jumpSpeedLevel = 1;
+        state.jumpHeightLevel = 2;
+        state.shieldChargeLevel = 3;
+        state.shieldDurationLevel = 4;
         state.soundVolume = 6;
         state.musicVolume = 7;
         state.jumps = 11;
@@ -275,8 +275,8 @@ public class GameJobsTest {
 
         new GameDriver(false).renderUntil(MainMenuScreen.class);
         state = WaveJumpGame.gameState;
-        assertEquals(List.of(9, 1, 2, 3, 4, 15, 77), List.of(state.stars, state.powerLevel, state.recoveryLevel,
-                state.chargeLevel, state.sizeLevel, state.levelsStarted, state.highScores.get(7)));
+        assertEquals(List.of(9, 1, 2, 3, 4, 15, 77), List.of(state.stars, state.jumpSpeedLevel, state.jumpHeightLevel,
+                state.shieldChargeLevel, state.shieldDurationLevel, state.levelsStarted, state.highScores.get(7)));
         assertEquals(List.of(6f, 7f), List.of(state.soundVolume, state.musicVolume));
         assertEquals(List.of(11L, 12L, 13L, 14L), List.of(state.jumps, state.deaths, state.blocksDestroyed, state.shieldsUsed));
     }

@@ -115,24 +115,24 @@ public class GameRulesTest {
         WaveJumpGame.gameState.stars = 0;
         driver.tap("shopup");
         driver.tap("plusup");
-        assertEquals(0, WaveJumpGame.gameState.powerLevel);
+        assertEquals(0, WaveJumpGame.gameState.jumpSpeedLevel);
         driver.tap("minusup");
-        assertEquals(0, WaveJumpGame.gameState.powerLevel);
+        assertEquals(0, WaveJumpGame.gameState.jumpSpeedLevel);
         assertEquals(0, WaveJumpGame.gameState.stars);
 
         WaveJumpGame.gameState.stars = 100;
-        WaveJumpGame.gameState.powerLevel = 10;
-        WaveJumpGame.gameState.chargeLevel = 10;
+        WaveJumpGame.gameState.jumpSpeedLevel = 10;
+        WaveJumpGame.gameState.shieldChargeLevel = 10;
         driver.tap("plusup");
-        assertEquals(10, WaveJumpGame.gameState.powerLevel);
+        assertEquals(10, WaveJumpGame.gameState.jumpSpeedLevel);
         assertEquals(100, WaveJumpGame.gameState.stars);
         assertTrue(driver.calls.contains("unlockAchievement CgkI5Lvsx40QEAIQDw"));
 
         driver.tap("minusup");
-        assertEquals(9, WaveJumpGame.gameState.powerLevel);
+        assertEquals(9, WaveJumpGame.gameState.jumpSpeedLevel);
         assertEquals(106, WaveJumpGame.gameState.stars);
         driver.tap("plusup");
-        assertEquals(10, WaveJumpGame.gameState.powerLevel);
+        assertEquals(10, WaveJumpGame.gameState.jumpSpeedLevel);
         assertEquals(100, WaveJumpGame.gameState.stars);
     }
 }
