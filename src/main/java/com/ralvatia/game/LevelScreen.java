@@ -737,11 +737,11 @@ public final class LevelScreen implements InputProcessor, Screen {
 
 			// The division is integer. At 100 jumps the limit is 20, giving a new target every 22
 			// frames; from 200 jumps the limit stays at 10, giving a target every 12 frames. The
-			// target lies config.lanes below the player.
+			// target lies config.sinkStep below the player.
 			if (shotTimer++ > MathUtils.clamp(30 - player.jumpCount / 10, 10, 30)
 					&& player.ready) {
 				player.setTarget(player.position.x, player.position.y
-						- config.lanes);
+						- config.sinkStep);
 				shotTimer = 0;
 			}
 

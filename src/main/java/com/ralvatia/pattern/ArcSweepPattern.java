@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Arc sweep over four lanes. Its four spawns are all fixed, so they repeat the same way on every
+ * Arc sweep with a sink step of 4. Its four spawns are all fixed, so they repeat the same way on every
  * run.
  */
 public final class ArcSweepPattern extends HeatSinePattern {
@@ -14,7 +14,7 @@ public final class ArcSweepPattern extends HeatSinePattern {
 		thresholdMid = 350;
 		thresholdHigh = 450;
 		fireInterval = 40;
-		lanes = 4;
+		sinkStep = 4;
 		speedDivisor = 7;// arcsweep meteors
 		halfPeriodB = 400;
 		// At halfPeriod 100, wave C cycles every 200 ticks, four times as often as B at 800.

@@ -6,7 +6,7 @@ import com.ralvatia.core.WaveJumpGame;
 
 /**
  * Base of FlightShooter, HeatSwarm and Scorpion. This constructor runs before theirs, and they
- * then overwrite level, thresholds, lanes, periods and music.
+ * then overwrite level, thresholds, sinkStep, periods and music.
  */
 public class CooldownShooterPattern extends ScorpionWavePattern {
 	public CooldownShooterPattern() {
@@ -14,7 +14,7 @@ public class CooldownShooterPattern extends ScorpionWavePattern {
 		thresholdLow = 175;
 		thresholdMid = 275;
 		thresholdHigh = 375;
-		lanes = 1;
+		sinkStep = 1;
 		fireInterval = 35;
 		speedDivisor = 2.5f;// cooldownshooter meteors
 		periodB = 50;

@@ -10,13 +10,13 @@ import com.ralvatia.core.WaveJumpGame;
 public final class FlightBurstPattern extends ScorpionWavePattern {
 	
 	/**
-	 * Eight lanes, the most of these patterns. drift and spread stay at ScorpionWavePattern's
+	 * A sink step of 8, the largest of these patterns. drift and spread stay at ScorpionWavePattern's
 	 * 0.0001 and 0.35.
 	 */
 	public FlightBurstPattern () {
 		level = 13;
 		thresholdLow = 150; thresholdMid = 250; thresholdHigh = 350;
-		lanes = 8; fireInterval = 60;
+		sinkStep = 8; fireInterval = 60;
 		speedDivisor = 5.0f;
 		periodB = 600f; periodC = 200f; periodA = 350f;
 		spawns = new Array<>();

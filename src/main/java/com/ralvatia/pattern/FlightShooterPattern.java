@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Array;
 import com.ralvatia.core.WaveJumpGame;
 
 /**
- * Seven lanes and fireInterval 30. With the inherited shouldFire and divisor 2.5, the interval
+ * A sink step of 7 and fireInterval 30. With the inherited shouldFire and divisor 2.5, the interval
  * reaches its floor of 5 at progress 62.5.
  */
 public final class FlightShooterPattern extends CooldownShooterPattern {
@@ -14,7 +14,7 @@ public final class FlightShooterPattern extends CooldownShooterPattern {
 		thresholdLow = 50;
 		thresholdMid = 275;
 		thresholdHigh = 400;
-		lanes = 7;
+		sinkStep = 7;
 		fireInterval = 30;
 		speedDivisor = 2.5f; 
 		periodB = 600;

@@ -16,7 +16,7 @@ public class FlightSinePattern extends HeatSinePattern {
 	public FlightSinePattern () {
 		level = 8;
 		thresholdLow = 150; thresholdMid = 225; thresholdHigh = 300;
-		lanes = 4; fireInterval = 65;
+		sinkStep = 4; fireInterval = 65;
 		speedDivisor = 3.5f;
 		halfPeriodA = 150; halfPeriodB = 50; halfPeriodC = 250;
 		spawns = new Array<>();

@@ -15,7 +15,7 @@ public final class FlightWavePattern extends StageOne {
 	public FlightWavePattern () {
 		level = 3;
 		thresholdLow = 75; thresholdMid = 125; thresholdHigh = 225;
-		lanes = 2; fireInterval = 80;
+		sinkStep = 2; fireInterval = 80;
 		periodB = 200f; periodC = 600f; periodA = 350f;
 		speedDivisor = 4.0f;
 		spawns = new Array<>();

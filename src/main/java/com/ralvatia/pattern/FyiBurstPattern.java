@@ -16,7 +16,7 @@ public final class FyiBurstPattern extends ScorpionWavePattern {
 	public FyiBurstPattern () {
 		level = 12;
 		thresholdLow = 125; thresholdMid = 200; thresholdHigh = 325;
-		lanes = 5; fireInterval = 60;
+		sinkStep = 5; fireInterval = 60;
 		periodB = 50f; periodC = 300f; periodA = 150f;
 		speedDivisor = 3.0f;
 		spawns = new Array<>();

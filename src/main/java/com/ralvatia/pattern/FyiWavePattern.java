@@ -16,7 +16,7 @@ public final class FyiWavePattern extends ScorpionWavePattern {
 	public FyiWavePattern () {
 		level = 6;
 		thresholdLow = 75; thresholdMid = 150; thresholdHigh = 225;
-		lanes = 3; fireInterval = 60;
+		sinkStep = 3; fireInterval = 60;
 		periodB = 400f; periodC = 900f; periodA = 700f;
 		speedDivisor = 4.0f;
 		spawns = new Array<>();

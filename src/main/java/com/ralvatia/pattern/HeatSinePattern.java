@@ -16,7 +16,7 @@ public class HeatSinePattern extends StageOne {
 	public HeatSinePattern () {
 		level = 9;
 		thresholdLow = 125; thresholdMid = 200; thresholdHigh = 300;
-		lanes = 2; fireInterval = 75;
+		sinkStep = 2; fireInterval = 75;
 		speedDivisor = 3.0f;
 		spawns = new Array<>();
 		

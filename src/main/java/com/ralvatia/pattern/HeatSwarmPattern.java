@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Array;
 import com.ralvatia.core.WaveJumpGame;
 
 /**
- * Ten lanes and the largest spawn list here. Inherited shouldFire with divisor 4 lowers the
+ * A sink step of 10 and the largest spawn list here. Inherited shouldFire with divisor 4 lowers the
  * interval from 35 to its floor of 5 at progress 120.
  */
 public final class HeatSwarmPattern extends CooldownShooterPattern {
@@ -14,7 +14,7 @@ public final class HeatSwarmPattern extends CooldownShooterPattern {
 		thresholdLow = 175;
 		thresholdMid = 275;
 		thresholdHigh = 375;
-		lanes = 10;
+		sinkStep = 10;
 		fireInterval = 35;
 		speedDivisor = 4;// heatswarm meteors
 		periodB = 250;

@@ -16,7 +16,7 @@ public final class HeatWavePattern extends StageOne {
 		thresholdLow = 100; thresholdMid = 150; thresholdHigh = 250;
 		periodB = 200f; periodC = 250f; periodA = 800f;
 		speedDivisor = 4.0f;
-		lanes = 2;
+		sinkStep = 2;
 		fireInterval = 70;
 		spawns = new Array<>();
 		

@@ -16,7 +16,7 @@ public final class NineteenEightyThreeBurstPattern extends ScorpionWavePattern {
 	public NineteenEightyThreeBurstPattern () {
 		level = 14;
 		thresholdLow = 100; thresholdMid = 225; thresholdHigh = 333;
-		lanes = 2; fireInterval = 55;
+		sinkStep = 2; fireInterval = 55;
 		speedDivisor = 2.5f;
 		periodB = 350f; periodC = 350f; periodA = 350f;
 		spawns = new Array<>();

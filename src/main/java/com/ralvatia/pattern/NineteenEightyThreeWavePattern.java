@@ -14,7 +14,7 @@ public final class NineteenEightyThreeWavePattern extends ScorpionWavePattern {
 	public NineteenEightyThreeWavePattern () {
 		level = 7;
 		thresholdLow = 125; thresholdMid = 175; thresholdHigh = 275;
-		lanes = 3; fireInterval = 55;
+		sinkStep = 3; fireInterval = 55;
 		periodB = 100f; periodC = 150f; periodA = 250f;
 		speedDivisor = 3.5f;
 		spawns = new Array<>();

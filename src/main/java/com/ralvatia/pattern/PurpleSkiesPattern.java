@@ -14,7 +14,7 @@ public final class PurpleSkiesPattern extends HeatSinePattern {
 		thresholdMid = 200;
 		thresholdHigh = 300;
 		fireInterval = 35;
-		lanes = 4;
+		sinkStep = 4;
 		speedDivisor = 2;// purpleskies meteors
 		halfPeriodB = 100;
 		halfPeriodC = 100;

@@ -16,7 +16,7 @@ public final class PurpleSkiesWavePattern extends ScorpionWavePattern {
 	public PurpleSkiesWavePattern() {
 		level = 11;
 		thresholdLow = 75; thresholdMid = 150; thresholdHigh = 250;
-		lanes = 1; fireInterval = 50;
+		sinkStep = 1; fireInterval = 50;
 		speedDivisor = 3.0f;
 		periodB = 200f; periodC = 600f; periodA = 400f;
 		spawns = new Array<>();

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Scanline over nine lanes with the shortest thresholds here. Waves span 0 to baseY.
+ * Scanline with a sink step of 9 and the shortest thresholds here. Waves span 0 to baseY.
  */
 public final class ScanLinePattern extends HeatSinePattern {
 	public ScanLinePattern() {
@@ -13,7 +13,7 @@ public final class ScanLinePattern extends HeatSinePattern {
 		thresholdMid = 175;
 		thresholdHigh = 250;
 		fireInterval = 45;
-		lanes = 9;
+		sinkStep = 9;
 		speedDivisor = 0.9f;// long horizontal scanline
 		halfPeriodC = 300;
 		halfPeriodB = 200;

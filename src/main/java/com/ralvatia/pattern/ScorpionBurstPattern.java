@@ -16,7 +16,7 @@ public final class ScorpionBurstPattern extends ScorpionWavePattern {
 	public ScorpionBurstPattern () {
 		level = 15;
 		thresholdLow = 150; thresholdMid = 250; thresholdHigh = 375;
-		lanes = 5;
+		sinkStep = 5;
 		speedDivisor = 2.5f;
 		fireInterval = 55;
 		periodB = 150f; periodC = 150f; periodA = 150f;

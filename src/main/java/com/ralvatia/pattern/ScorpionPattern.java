@@ -13,7 +13,7 @@ public final class ScorpionPattern extends CooldownShooterPattern {
 		thresholdLow = 150;
 		thresholdMid = 250;
 		thresholdHigh = 350;
-		lanes = 2;
+		sinkStep = 2;
 		fireInterval = 40;
 		speedDivisor = 1.5f;// sinewave 2
 		periodB = 150;

@@ -15,7 +15,7 @@ public final class ScorpionSinePattern extends FlightSinePattern {
 	 */
 	public ScorpionSinePattern () {
 		halfPeriodA = 100f; halfPeriodB = 170f; halfPeriodC = 50f;
-		lanes = 2;
+		sinkStep = 2;
 		level = 10;
 		thresholdLow = 150; thresholdMid = 200; thresholdHigh = 325;
 		fireInterval = 50;

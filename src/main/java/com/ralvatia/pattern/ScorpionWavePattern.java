@@ -16,7 +16,7 @@ public class ScorpionWavePattern extends StageOne {
 	public ScorpionWavePattern () {
 		level = 5;
 		thresholdLow = 100; thresholdMid = 175; thresholdHigh = 275;
-		lanes = 1; fireInterval = 65;
+		sinkStep = 1; fireInterval = 65;
 		periodB = 150f; periodC = 600f; periodA = 200f;
 		speedDivisor = 3.5f;
 		spawns = new Array<>();

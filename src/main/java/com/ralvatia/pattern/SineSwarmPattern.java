@@ -14,7 +14,7 @@ public final class SineSwarmPattern extends ScorpionWavePattern {
 		thresholdHigh = 450;
 		thresholdMid = 350;
 		thresholdLow = 250;
-		lanes = 2;
+		sinkStep = 2;
 		speedDivisor = 6.5f;//sine wave meteors
 		fireInterval = 50;
 		periodB = 150;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Slow sweep over eight lanes. Sine in [-1, 1], scaled and offset by baseY / 2, keeps every wave
+ * Slow sweep with a sink step of 8. Sine in [-1, 1], scaled and offset by baseY / 2, keeps every wave
  * between 0 and baseY.
  */
 public final class SlowSweepPattern extends HeatSinePattern {
@@ -14,7 +14,7 @@ public final class SlowSweepPattern extends HeatSinePattern {
 		thresholdMid = 300;
 		thresholdHigh = 400;
 		fireInterval = 50;
-		lanes = 8;
+		sinkStep = 8;
 		speedDivisor = 10;// sweep
 		halfPeriodC = 600;
 		halfPeriodB = 500;

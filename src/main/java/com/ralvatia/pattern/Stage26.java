@@ -15,7 +15,7 @@ public final class Stage26 extends CooldownShooterPattern {
         this.thresholdLow = 200;
         this.thresholdMid = 300;
         this.thresholdHigh = 400;
-        this.lanes = 7;
+        this.sinkStep = 7;
         this.speedDivisor = 2.0f;
         this.fireInterval = 35;
         this.periodB = 100.0f;

@@ -15,7 +15,7 @@ public final class Stage27 extends CooldownShooterPattern {
         this.thresholdLow = 200;
         this.thresholdMid = 325;
         this.thresholdHigh = 450;
-        this.lanes = 6;
+        this.sinkStep = 6;
         this.fireInterval = 30;
         this.speedDivisor = 4.0f;
         this.periodB = 200.0f;

@@ -15,7 +15,7 @@ public final class Stage28 extends CooldownShooterPattern {
         this.thresholdLow = 225;
         this.thresholdMid = 350;
         this.thresholdHigh = 475;
-        this.lanes = 11;
+        this.sinkStep = 11;
         this.fireInterval = 35;
         this.speedDivisor = 3.0f;
         this.periodB = 150.0f;

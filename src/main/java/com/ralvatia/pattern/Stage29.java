@@ -14,7 +14,7 @@ public final class Stage29 extends CooldownShooterPattern {
         this.thresholdLow = 100;
         this.thresholdMid = 200;
         this.thresholdHigh = 300;
-        this.lanes = 8;
+        this.sinkStep = 8;
         this.fireInterval = 25;
         this.speedDivisor = 1.5f;
         this.periodB = 300.0f;

@@ -14,7 +14,7 @@ public final class Stage30 extends CooldownShooterPattern {
         this.thresholdLow = 300;
         this.thresholdMid = 600;
         this.thresholdHigh = 900;
-        this.lanes = 6;
+        this.sinkStep = 6;
         this.fireInterval = 15;
         this.speedDivisor = 20.0f;
         this.periodB = 100.0f;

@@ -43,7 +43,7 @@ public class StageOne extends StagePattern {
         this.thresholdLow = 50;
         this.thresholdMid = 100;
         this.thresholdHigh = 175;
-        this.lanes = 1;
+        this.sinkStep = 1;
         this.speedDivisor = 4.5f;
 
 

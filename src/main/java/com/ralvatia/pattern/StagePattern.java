@@ -46,7 +46,7 @@ public abstract class StagePattern {
     public int thresholdLow = 100;
     public int thresholdMid = 200;
     public int thresholdHigh= 500;
-    public int lanes        = 1;
+    public int sinkStep     = 1;
 
     /**
      * Factory for the 30-level stage registry.

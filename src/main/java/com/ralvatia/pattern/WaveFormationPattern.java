@@ -14,7 +14,7 @@ public final class WaveFormationPattern extends ScorpionWavePattern {
 		thresholdLow = 125;
 		thresholdMid = 200;
 		thresholdHigh = 325;
-		lanes = 1;
+		sinkStep = 1;
 		speedDivisor = 3;// formation meteors
 		fireInterval = 50;
 		periodB = 400;
