@@ -1,5 +1,6 @@
 package com.ralvatia.core;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
@@ -29,8 +30,8 @@ public final class WaveJumpGame extends Game {
      * Stores the services in a static field, so getPlatformServices returns null until a game
      * instance is built.
      */
-    public WaveJumpGame(PlatformServices platformServices2) {
-        platformServices = platformServices2;
+    public WaveJumpGame(PlatformServices platformServices) {
+        WaveJumpGame.platformServices = platformServices;
     }
 
     public static PlatformServices getPlatformServices() {
@@ -43,7 +44,7 @@ public final class WaveJumpGame extends Game {
      */
     public static void saveAllData() {
         for (int level = 0; level < 100; level++) {
-            preferences.putInteger(Integer.toString(level), ((Integer) gameState.highScores.get(level)).intValue());
+            preferences.putInteger(Integer.toString(level), gameState.highScores.get(level));
         }
         savePreferences();
     }
@@ -85,7 +86,7 @@ public final class WaveJumpGame extends Game {
                 preferences.putBoolean("init", true);
                 for (int level = 0; level < 100; level++) {
                     gameState.highScores.put(level, 0);
-                    preferences.putInteger(Integer.toString(level), ((Integer) gameState.highScores.get(level)).intValue());
+                    preferences.putInteger(Integer.toString(level), gameState.highScores.get(level));
                 }
                 preferences.putInteger("Stars", 1);
                 preferences.putInteger("JumpSpeed", 0);
@@ -103,18 +104,18 @@ public final class WaveJumpGame extends Game {
                 preferences.flush();
             }
             for (int level = 0; level < 100; level++) {
-                int killed = preferences.getInteger(Integer.toString(level));
-                gameState.highScores.put(level, killed);
+                int highScore = preferences.getInteger(Integer.toString(level));
+                gameState.highScores.put(level, highScore);
                 StageFlags stageFlags = new StageFlags();
                 // The pass, great and awesome stars, as LevelEndScreen awards them: a score that
                 // reaches a threshold earns its star.
-                if (killed >= StagePattern.create(level).thresholdLow) {
+                if (highScore >= StagePattern.create(level).thresholdLow) {
                     stageFlags.passStar = true;
                 }
-                if (killed >= StagePattern.create(level).thresholdMid) {
+                if (highScore >= StagePattern.create(level).thresholdMid) {
                     stageFlags.greatStar = true;
                 }
-                if (killed >= StagePattern.create(level).thresholdHigh) {
+                if (highScore >= StagePattern.create(level).thresholdHigh) {
                     stageFlags.awesomeStar = true;
                 }
                 gameState.levelFlags.put(level, stageFlags);
@@ -138,8 +139,7 @@ public final class WaveJumpGame extends Game {
                 gameState.startTime = System.currentTimeMillis();
             }
             setScreen(new LoadingScreen());
-            // Level 0 is the libGDX level that turns logging off.
-            Gdx.app.setLogLevel(0);
+            Gdx.app.setLogLevel(Application.LOG_NONE);
         } catch (Exception exception) {
             // Passed on, so a failed start isn't left running with no screen.
             throw new GdxRuntimeException(exception);

@@ -11,13 +11,13 @@ public final class SignInFailureReason {
     /**
      * Records no activity result.
      */
-    public SignInFailureReason(int serviceErrorCode2) {
-        this(serviceErrorCode2, -100);
+    public SignInFailureReason(int serviceErrorCode) {
+        this(serviceErrorCode, -100);
     }
 
-    public SignInFailureReason(int serviceErrorCode2, int activityResultCode2) {
-        this.serviceErrorCode = serviceErrorCode2;
-        this.activityResultCode = activityResultCode2;
+    public SignInFailureReason(int serviceErrorCode, int activityResultCode) {
+        this.serviceErrorCode = serviceErrorCode;
+        this.activityResultCode = activityResultCode;
     }
 
     @Override
