@@ -396,7 +396,7 @@ public final class LevelScreen implements InputProcessor, Screen {
 			if (!player.ready)
 				background.update(delta);
 
-			Gdx.gl.glEnable(4353);
+			Gdx.gl.glEnable(GL20.GL_FASTEST);
 
 			// While the touch is held the charge grows; on release a full
 			// charge explodes the player, otherwise a jump is queued.

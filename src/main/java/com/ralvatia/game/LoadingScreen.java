@@ -2,6 +2,7 @@ package com.ralvatia.game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.ralvatia.core.WaveJumpGame;
 import com.ralvatia.assets.Assets;
 
@@ -27,7 +28,7 @@ public final class LoadingScreen implements Screen {
 		
 	    // At progress 0 the clear colour is white, at 1 it is black, and at 0.5 it is mid-grey.
 	    Gdx.gl.glClearColor(1 - progress, 1 - progress, 1 - progress, 1);
-	    Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+	    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	    
 	    // Assets are fetched once, after the manager reports that loading is complete.
 	    if (Assets.manager.update()) {
