@@ -362,9 +362,9 @@ public final class JumpBall {
         // trailTime)/maxFrames. With maxFrames 65, trailTime 60 gives 0.92 and trailTime 20 gives
         // about 0.69.
         if (trailTime-- > 0 && !muted) {
-            float alpha = MathUtils.clamp((float) (trailTime / maxFrames), 0.3f, 1f);
+            float alpha = MathUtils.clamp(trailTime / maxFrames, 0.3f, 1f);
             if (trailTime < maxFrames / 2) {
-                alpha = (float) (maxFrames - trailTime) / maxFrames;
+                alpha = (maxFrames - trailTime) / maxFrames;
             }
             shapeRenderer.setColor(alpha, alpha, alpha, alpha);
 
@@ -387,18 +387,18 @@ public final class JumpBall {
             // chargeSoundPlaying keeps the sound from being started again each frame. A launch or
             // an explosion clears it when it stops the sound.
             if (charge > 10 && !chargeSoundPlaying && !muted) {
-                pitchSoundId = Assets.readySound.play(((float) (WaveJumpGame.gameState.soundVolume) / 11) * 0.75f);
+                pitchSoundId = Assets.readySound.play((WaveJumpGame.gameState.soundVolume / 11) * 0.75f);
                 chargeSoundPlaying = true;
             }
             if (charge > 5) {
                 if (!muted) {
                     // Pitch rises with charge from a floor at 45. With maxCharge 100, charge 20
                     // gives 0.36 and a full charge gives 0.8.
-                    Assets.readySound.setPitch(pitchSoundId, 0.8f * (float) MathUtils.clamp(charge, 45, maxCharge) / (float) maxCharge);
+                    Assets.readySound.setPitch(pitchSoundId, 0.8f * MathUtils.clamp(charge, 45, maxCharge) / maxCharge);
                 }
                 // Arc sweep in degrees, starting at the top (90). With maxCharge 100, charge 50
                 // sweeps 181.8, and the clamp stops it at a full circle.
-                float angle = MathUtils.clamp((float) (charge * 1.01f / maxCharge * 360.0f), 0.0f, 360.0f);
+                float angle = MathUtils.clamp(charge * 1.01f / maxCharge * 360.0f, 0.0f, 360.0f);
                 shapeRenderer.setColor(0.75f, 0.75f, 0.75f, 1.0f);
                 shapeRenderer.arc(position.x, position.y, 17.5f, 90f, angle);
             }
@@ -423,7 +423,7 @@ public final class JumpBall {
                 shapeRenderer.setColor(Color.WHITE);
                 shapeRenderer.circle(launchPosition.x, launchPosition.y, (float) (shieldFrames * 15 / 2) / maxFrames, 12);
                 shapeRenderer.setColor(Color.WHITE);
-                shapeRenderer.circle(position.x, position.y, 15.0f - (float) (shieldFrames * 15) / maxFrames, 12);
+                shapeRenderer.circle(position.x, position.y, 15.0f - shieldFrames * 15 / maxFrames, 12);
             } else {
                 // Clearing launched is what lets tryJump() fire again, so jumps are at least
                 // maxFrames frames apart.
@@ -543,7 +543,7 @@ public final class JumpBall {
         targetPending = true;
         // Pitch follows jumpSpeedLevel as clamp(level * 0.11, 0.35, 1) * 1.5, so level 0 plays at
         // 0.525 and level 10 at 1.5. This sound plays even when muted.
-        Assets.teleportSound.play((((float) (WaveJumpGame.gameState.soundVolume) / 11) * 0.75f), MathUtils.clamp((((float) (WaveJumpGame.gameState.jumpSpeedLevel) * 1.1f) / 10.0f), 0.35f, 1.0f) * 1.5f, 0.0f);
+        Assets.teleportSound.play(((WaveJumpGame.gameState.soundVolume / 11) * 0.75f), MathUtils.clamp(((WaveJumpGame.gameState.jumpSpeedLevel * 1.1f) / 10.0f), 0.35f, 1.0f) * 1.5f, 0.0f);
         return true;
     }
 
@@ -559,8 +559,8 @@ public final class JumpBall {
             glowGray.setActive(false);
             holdTicks = 0;
 
-            Assets.explodeSound.play(((float) (WaveJumpGame.gameState.soundVolume) / 11) * 0.55f, 1.5f, 0.0f);
-            boomSoundId = Assets.chargeSound.play(((float) (WaveJumpGame.gameState.soundVolume) / 11) * 0.9f);
+            Assets.explodeSound.play((WaveJumpGame.gameState.soundVolume / 11) * 0.55f, 1.5f, 0.0f);
+            boomSoundId = Assets.chargeSound.play((WaveJumpGame.gameState.soundVolume / 11) * 0.9f);
         }
     }
 

@@ -259,7 +259,7 @@ public final class ShopScreen extends BaseScreen {
             shapeRenderer.setProjectionMatrix(stage.getBatch().getProjectionMatrix());
             shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
             if (selected == 3) {
-                MathUtils.clamp((float) (ball.charge * 1.01f / ball.maxCharge * 360.0f), 0.0f, 360.0f);
+                MathUtils.clamp(ball.charge * 1.01f / ball.maxCharge * 360.0f, 0.0f, 360.0f);
                 shapeRenderer.setColor(0.75f, 0.75f, 0.75f, 1.0f);
                 shapeRenderer.setColor(Color.WHITE);
             } else if (selected == 2) {

@@ -38,17 +38,17 @@ public final class ArcSweepPattern extends HeatSinePattern {
 
 	@Override
 	public float waveA() {
-		return MathUtils.sin((float) (Math.PI * tickA++ / (halfPeriodA))) * ((float) baseY / 2) + ((float) baseY / 2);
+		return MathUtils.sin((float) (Math.PI * tickA++ / (halfPeriodA))) * (baseY / 2) + (baseY / 2);
 	}
 
 	@Override
 	public float waveB() {
-		return MathUtils.sin((float) (Math.PI * tickB++ / (halfPeriodB))) * ((float) baseY / 2) + ((float) baseY / 2);
+		return MathUtils.sin((float) (Math.PI * tickB++ / (halfPeriodB))) * (baseY / 2) + (baseY / 2);
 	}
 
 	@Override
 	public float waveC() {
-		return MathUtils.sin((float) (Math.PI * tickC++ / (halfPeriodC))) * ((float) baseY / 2) + ((float) baseY / 2);
+		return MathUtils.sin((float) (Math.PI * tickC++ / (halfPeriodC))) * (baseY / 2) + (baseY / 2);
 	}
 
 	@Override

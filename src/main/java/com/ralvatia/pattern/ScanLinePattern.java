@@ -39,17 +39,17 @@ public final class ScanLinePattern extends HeatSinePattern {
 	@Override
 	public float waveA() {
 		// One full cycle takes 2 * halfPeriod ticks: 600 for A and C, 400 for B.
-		return MathUtils.sin((float) (Math.PI * tickA++ / (halfPeriodA))) * ((float) baseY / 2) + ((float) baseY / 2);
+		return MathUtils.sin((float) (Math.PI * tickA++ / (halfPeriodA))) * (baseY / 2) + (baseY / 2);
 	}
 
 	@Override
 	public float waveB() {
-		return MathUtils.sin((float) (Math.PI * tickB++ / (halfPeriodB))) * ((float) baseY / 2) + ((float) baseY / 2);
+		return MathUtils.sin((float) (Math.PI * tickB++ / (halfPeriodB))) * (baseY / 2) + (baseY / 2);
 	}
 
 	@Override
 	public float waveC() {
-		return MathUtils.sin((float) (Math.PI * tickC++ / (halfPeriodC))) * ((float) baseY / 2) + ((float) baseY / 2);
+		return MathUtils.sin((float) (Math.PI * tickC++ / (halfPeriodC))) * (baseY / 2) + (baseY / 2);
 	}
 
 	@Override

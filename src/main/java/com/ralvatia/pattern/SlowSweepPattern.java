@@ -33,17 +33,17 @@ public final class SlowSweepPattern extends HeatSinePattern {
 	public float waveA() {
 		// The factor 3 over halfPeriodA 600 completes a cycle every 400 ticks. Wave B cycles every
 		// 1000/3 ticks.
-		return MathUtils.sin((float) (Math.PI * tickA++ * 3 / (halfPeriodA))) * ((float) baseY / 2) + ((float) baseY / 2);
+		return MathUtils.sin((float) (Math.PI * tickA++ * 3 / (halfPeriodA))) * (baseY / 2) + (baseY / 2);
 	}
 
 	@Override
 	public float waveB() {
-		return MathUtils.sin((float) (Math.PI * tickB++ * 3 / (halfPeriodB))) * ((float) baseY / 2) + ((float) baseY / 2);
+		return MathUtils.sin((float) (Math.PI * tickB++ * 3 / (halfPeriodB))) * (baseY / 2) + (baseY / 2);
 	}
 
 	@Override
 	public float waveC() {
-		return MathUtils.sin((float) (Math.PI * tickC++ * 3 / (halfPeriodC))) * ((float) baseY / 2) + ((float) baseY / 2);
+		return MathUtils.sin((float) (Math.PI * tickC++ * 3 / (halfPeriodC))) * (baseY / 2) + (baseY / 2);
 	}
 
 	@Override

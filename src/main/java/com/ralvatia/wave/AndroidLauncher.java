@@ -131,7 +131,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
 	    interstitial.a(new ThankYouAdListener(this));
 	    
 	    // Runs after getGameHelper, so the helper already exists.
-	    getGameHelper().setup((SignInMarker)this);
+	    getGameHelper().setup(this);
 	    
 	    // The app tracker is built here only to fill the cache. The global tracker is kept in a
 	    // field for trackScreen.
