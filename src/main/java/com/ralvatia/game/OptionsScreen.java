@@ -31,13 +31,13 @@ public final class OptionsScreen extends BaseScreen {
     	ImageButton button = new ImageButton(style);        
         button.addListener(new BackButtonListener(this));
         
-        SliderStyle style2 = new SliderStyle();
-        style2.background = Assets.skin.getDrawable("sliderbg");        
-        style2.knob = Assets.skin.getDrawable("knob");
+        SliderStyle sliderStyle = new SliderStyle();
+        sliderStyle.background = Assets.skin.getDrawable("sliderbg");        
+        sliderStyle.knob = Assets.skin.getDrawable("knob");
         
         // Both volume sliders run from 0 to 11 in whole steps, and the listeners divide by 11f to
         // get 0..1. Changing this range means changing those divisors too.
-        Slider slider = new Slider(0, 11, 1, false, style2);
+        Slider slider = new Slider(0, 11, 1, false, sliderStyle);
         slider.setValue(WaveJumpGame.gameState.soundVolume);
         slider.addListener(new SoundSliderListener(this, slider));
         
@@ -47,7 +47,7 @@ public final class OptionsScreen extends BaseScreen {
         music.play();
         music.setLooping(false);
         music.setVolume(0);
-        Slider musicSlider = new Slider(0, 11, 1, false, style2);
+        Slider musicSlider = new Slider(0, 11, 1, false, sliderStyle);
         musicSlider.setValue(WaveJumpGame.gameState.musicVolume);
         musicSlider.addListener(new MusicSliderListener(this, musicSlider)); 
         
@@ -58,19 +58,19 @@ public final class OptionsScreen extends BaseScreen {
         mainTable.add(button).top().left().expand();
         mainTable.row();        
         
-        HorizontalGroup tg = new HorizontalGroup();
-        tg.addActor(new Image(Assets.skin.getDrawable("soundup")));
-        tg.addActor(new Label("   ", skin));
-        tg.addActor(slider);
+        HorizontalGroup soundGroup = new HorizontalGroup();
+        soundGroup.addActor(new Image(Assets.skin.getDrawable("soundup")));
+        soundGroup.addActor(new Label("   ", skin));
+        soundGroup.addActor(slider);
         
-        mainTable.add(tg).padBottom(40).padTop(80);
+        mainTable.add(soundGroup).padBottom(40).padTop(80);
         mainTable.row();        
         
-        HorizontalGroup tg2 = new HorizontalGroup();
-        tg2.addActor(new Image(Assets.skin.getDrawable("musicup")));
-        tg2.addActor(new Label("   ", skin));
-        tg2.addActor(musicSlider);
-        mainTable.add(tg2).padBottom(80);
+        HorizontalGroup musicGroup = new HorizontalGroup();
+        musicGroup.addActor(new Image(Assets.skin.getDrawable("musicup")));
+        musicGroup.addActor(new Label("   ", skin));
+        musicGroup.addActor(musicSlider);
+        mainTable.add(musicGroup).padBottom(80);
         
         mainTable.row().expandX();        
         mainTable.add(new Label("Levels started: " + WaveJumpGame.gameState.levelsStarted, skin)).center();     
@@ -95,30 +95,30 @@ public final class OptionsScreen extends BaseScreen {
         mainTable.row();
         mainTable.row();
                 
-        ImageButtonStyle web = new ImageButtonStyle();
-        web.up = Assets.skin.getDrawable("supportup");
-        web.down = Assets.skin.getDrawable("supportdown");
-        ImageButton webButton = new ImageButton(web);
-        webButton.addListener(new SupportButtonListener(this));
+        ImageButtonStyle supportStyle = new ImageButtonStyle();
+        supportStyle.up = Assets.skin.getDrawable("supportup");
+        supportStyle.down = Assets.skin.getDrawable("supportdown");
+        ImageButton supportButton = new ImageButton(supportStyle);
+        supportButton.addListener(new SupportButtonListener(this));
                 
         // In AndroidLauncher, showInterstitial posts InterstitialRunnable to the UI thread. This
         // runs while the screen is being built, not when it is shown.
         WaveJumpGame.getPlatformServices().showInterstitial();
         
         mainTable.row();
-        HorizontalGroup hg = new HorizontalGroup();
-        Label l = new Label("If you enjoyed this game,\nshow your support\nby viewing an ad: ", skin);        
-        l.setFontScale(0.7f);        
-        hg.addActor(l);
+        HorizontalGroup supportGroup = new HorizontalGroup();
+        Label supportLabel = new Label("If you enjoyed this game,\nshow your support\nby viewing an ad: ", skin);        
+        supportLabel.setFontScale(0.7f);        
+        supportGroup.addActor(supportLabel);
         
-        hg.addActor(new Label(" ", skin));
-        hg.addActor(webButton);
-        mainTable.add(hg).center().padTop(40);
+        supportGroup.addActor(new Label(" ", skin));
+        supportGroup.addActor(supportButton);
+        mainTable.add(supportGroup).center().padTop(40);
         
         mainTable.row();                
-        Label c = new Label("Music by Composer One & Composer Two,\nwww.music.example.\nSounds from freesound.org, by user01,\nuser02, user03, user04, user05,\nuser06, user07, user08, user09", skin);        
-        c.setFontScale(0.5f);        
-        mainTable.add(c).center().bottom().padTop(100);
+        Label creditsLabel = new Label("Music by Composer One & Composer Two,\nwww.music.example.\nSounds from freesound.org, by user01,\nuser02, user03, user04, user05,\nuser06, user07, user08, user09", skin);        
+        creditsLabel.setFontScale(0.5f);        
+        mainTable.add(creditsLabel).center().bottom().padTop(100);
 
         mainTable.row();
         // The background goes on the table, which fills the stage because of setFillParent.

@@ -33,7 +33,7 @@ public final class ShopScreen extends BaseScreen {
     Image iconImage;
     Table root;
     Label costLabel;
-    private RayHandler gameStage;
+    private RayHandler rayHandler;
     JumpBall ball;
     Vector2 launchPoint;
     short selected = 1;
@@ -42,7 +42,7 @@ public final class ShopScreen extends BaseScreen {
     long lastFrameTime;
 
     private ShapeRenderer shapeRenderer;
-    private Label scoreLabel;
+    private Label starsLabel;
     private World world;
 
     public ShopScreen() {
@@ -61,7 +61,7 @@ public final class ShopScreen extends BaseScreen {
         root = new Table();
         root.setFillParent(true);
 
-        scoreLabel = new Label("" + WaveJumpGame.gameState.stars, skin);
+        starsLabel = new Label("" + WaveJumpGame.gameState.stars, skin);
 
         ImageButtonStyle buttonstyle = new ImageButtonStyle();
         buttonstyle.up = Assets.skin.getDrawable("homeup");
@@ -77,11 +77,11 @@ public final class ShopScreen extends BaseScreen {
         root.add(homeBtn).top().left().expand();
 
         root.row();
-        HorizontalGroup scorenew = new HorizontalGroup();
-        scorenew.addActor(new Image(Assets.skin.getDrawable("star")));
-        scorenew.addActor(scoreLabel);
-        scorenew.align(Align.center);
-        root.add(scorenew).top().center();
+        HorizontalGroup starsGroup = new HorizontalGroup();
+        starsGroup.addActor(new Image(Assets.skin.getDrawable("star")));
+        starsGroup.addActor(starsLabel);
+        starsGroup.align(Align.center);
+        root.add(starsGroup).top().center();
         root.row();
 
         buttonstyle = new ImageButtonStyle();
@@ -94,29 +94,29 @@ public final class ShopScreen extends BaseScreen {
         buttonstyle.down = Assets.skin.getDrawable("leftdown");
         ImageButton prevButton = new ImageButton(buttonstyle);
         prevButton.addListener(new PrevSlotListener(this));
-        HorizontalGroup newGroup = new HorizontalGroup();
+        HorizontalGroup titleGroup = new HorizontalGroup();
         titleImage = new Image(Assets.skin.getDrawable("speedtitle"));
-        newGroup.addActor(prevButton);
-        newGroup.addActor(titleImage);
-        newGroup.addActor(nextButton);
-        newGroup.align(Align.center);
-        root.add(newGroup).padTop(40).padBottom(40);
+        titleGroup.addActor(prevButton);
+        titleGroup.addActor(titleImage);
+        titleGroup.addActor(nextButton);
+        titleGroup.align(Align.center);
+        root.add(titleGroup).padTop(40).padBottom(40);
 
         root.row();
         buttonstyle = new ImageButtonStyle();
         buttonstyle.up = Assets.skin.getDrawable("plusup");
         buttonstyle.down = Assets.skin.getDrawable("plusdown");
-        ImageButton nextPlus = new ImageButton(buttonstyle);
-        nextPlus.addListener(new BuyUpgradeListener(this));
+        ImageButton plusButton = new ImageButton(buttonstyle);
+        plusButton.addListener(new BuyUpgradeListener(this));
         buttonstyle = new ImageButtonStyle();
         buttonstyle.up = Assets.skin.getDrawable("minusup");
         buttonstyle.down = Assets.skin.getDrawable("minusdown");
-        ImageButton nextMinus = new ImageButton(buttonstyle);
-        nextMinus.addListener(new SellUpgradeListener(this));
-        HorizontalGroup newerGroup = new HorizontalGroup();
+        ImageButton minusButton = new ImageButton(buttonstyle);
+        minusButton.addListener(new SellUpgradeListener(this));
+        HorizontalGroup upgradeGroup = new HorizontalGroup();
         iconImage = new Image(levelIcon(WaveJumpGame.gameState.jumpSpeedLevel));
-        newerGroup.addActor(nextMinus);
-        newerGroup.addActor(nextPlus);
+        upgradeGroup.addActor(minusButton);
+        upgradeGroup.addActor(plusButton);
 
         // upgradeCosts is indexed by the current level, so it needs an entry for every level a
         // stat can hold.
@@ -128,7 +128,7 @@ public final class ShopScreen extends BaseScreen {
 
         root.add(iconImage).center();
         root.row();
-        root.add(newerGroup).center().padBottom(200);
+        root.add(upgradeGroup).center().padBottom(200);
         root.row();
 
         root.setBackground(new TextureRegionDrawable(new TextureRegion(Assets.backgroundTexture)));
@@ -138,11 +138,11 @@ public final class ShopScreen extends BaseScreen {
         shapeRenderer = new ShapeRenderer();
 
         world = new World(new Vector2(0, 0), true);
-        gameStage = new RayHandler(world, 480, 800);
+        rayHandler = new RayHandler(world, 480, 800);
 
-        gameStage.setAmbientLight(0.1f, 0.1f, 0.1f, 0.85f);
-        gameStage.setShadows(true);
-        gameStage.setBlur(false);
+        rayHandler.setAmbientLight(0.1f, 0.1f, 0.1f, 0.85f);
+        rayHandler.setShadows(true);
+        rayHandler.setBlur(false);
 
         ball = new JumpBall();
         // muted only silences the trail and the charge sound inside draw(). Jump and explosion
@@ -150,7 +150,7 @@ public final class ShopScreen extends BaseScreen {
         ball.muted = true;
         // setup() must run before setTarget(), because setTarget() writes into the target that
         // setup() creates.
-        ball.setup(gameStage);
+        ball.setup(rayHandler);
 
         // Screen y grows downward, so height - height/8 lies near the bottom edge: 700 on an
         // 800-high screen, then mapped into stage units. Width / 2 is integer division.
@@ -252,7 +252,7 @@ public final class ShopScreen extends BaseScreen {
             Gdx.gl.glClearColor(0, 0, 0, 1);
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-            scoreLabel.setText(" :" + WaveJumpGame.gameState.stars);
+            starsLabel.setText(" :" + WaveJumpGame.gameState.stars);
 
             super.render(delta);
             // Shapes use the stage batch projection so they line up with the UI.
@@ -273,8 +273,8 @@ public final class ShopScreen extends BaseScreen {
             ball.draw(shapeRenderer);
             shapeRenderer.end();
 
-            gameStage.setCombinedMatrix(stage.getBatch().getProjectionMatrix());
-            gameStage.render();
+            rayHandler.setCombinedMatrix(stage.getBatch().getProjectionMatrix());
+            rayHandler.render();
         }
 
     }
@@ -283,7 +283,7 @@ public final class ShopScreen extends BaseScreen {
     public final void dispose() {
         ((TextureRegionDrawable) iconImage.getDrawable()).getRegion().getTexture().dispose();
         shapeRenderer.dispose();
-        gameStage.dispose();
+        rayHandler.dispose();
         world.dispose();
         super.dispose();
     }
