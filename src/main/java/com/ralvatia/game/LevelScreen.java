@@ -60,8 +60,8 @@ public final class LevelScreen implements InputProcessor, Screen {
 	/** This screen's own overlay; backdrop holds the newest screen's. */
 	private RayHandler ownBackdrop;
 
-	/** Background updated every frame. */
-	private LevelEndScreen background;
+	/** Score and level-end overlay, updated every frame. */
+	private LevelEndScreen levelEnd;
 
 	/** Camera for standard drawing routines. */
 	private OrthographicCamera camera;
@@ -177,7 +177,7 @@ public final class LevelScreen implements InputProcessor, Screen {
 		camera.update();
 		viewport = new StretchViewport(480f, 800f, camera);
 
-		background = new LevelEndScreen(camera);
+		levelEnd = new LevelEndScreen(camera);
 		shapeRenderer = new ShapeRenderer();
 		spriteBatch = new SpriteBatch();
 		spriteBatch.setProjectionMatrix(camera.combined);
@@ -314,7 +314,7 @@ public final class LevelScreen implements InputProcessor, Screen {
 		shapeRenderer.dispose();
 		spriteBatch.dispose();
 		physicsWorld.dispose();
-		background.dispose();
+		levelEnd.dispose();
 	}
 
 	@Override
@@ -391,10 +391,10 @@ public final class LevelScreen implements InputProcessor, Screen {
 			else
 				Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-			// background.update also runs after the sprites, so while the player is not ready it
+			// levelEnd.update also runs after the sprites, so while the player is not ready it
 			// advances twice per frame.
 			if (!player.ready)
-				background.update(delta);
+				levelEnd.update(delta);
 
 			Gdx.gl.glEnable(GL20.GL_FASTEST);
 
@@ -761,14 +761,14 @@ public final class LevelScreen implements InputProcessor, Screen {
 			for (int index = ripples.size; --index >= 0;) {
 				Ripple ripple = (Ripple) ripples.get(index);
 				if (ripple.radius < 100) {
-					float nearestOffScreen = 1f - ripple.radius
+					float shade = 1f - ripple.radius
 							/ 100f;
 					if (ripple.x < 145f)
-						shapeRenderer.setColor(nearestOffScreen, 0f, 0f, 1f);
+						shapeRenderer.setColor(shade, 0f, 0f, 1f);
 					else if (ripple.x < 305f)
-						shapeRenderer.setColor(0f, nearestOffScreen, 0f, 1f);
+						shapeRenderer.setColor(0f, shade, 0f, 1f);
 					else
-						shapeRenderer.setColor(0f, 0f, nearestOffScreen, 1f);
+						shapeRenderer.setColor(0f, 0f, shade, 1f);
 					shapeRenderer.circle(ripple.x, ripple.y, ripple.radius++);
 				} else
 					ripples.removeValue(ripple, true);
@@ -804,7 +804,7 @@ public final class LevelScreen implements InputProcessor, Screen {
 			if (player.ready && !player.muted)
 				player.sparkleEffect.draw(spriteBatch, Gdx.graphics.getDeltaTime());
 			spriteBatch.end();
-			background.update(delta);
+			levelEnd.update(delta);
 			backdrop.setCombinedMatrix(camera.combined);
 			backdrop.render();
 			// The flash fades by config.drift per frame down to config.spread, and ambient alpha
