@@ -8,7 +8,7 @@ public final class Anchor {
 	/**
 	 * The vector passed in is kept as is, not copied.
 	 */
-	public Anchor(Vector2 a) {
-		point = a;
+	public Anchor(Vector2 point) {
+		this.point = point;
 	}
 }

@@ -21,12 +21,12 @@ public final class PhysicsBlock {
 	PointLight sprite;
 	Body body;
 	
-	public PhysicsBlock(StagePattern stage, Vector2 a, RayHandler backdrop, World world, boolean centered) {
+	public PhysicsBlock(StagePattern stage, Vector2 position, RayHandler backdrop, World world, boolean centered) {
 		size = stage.nextBurst();
 		
 		// The caller's vector is kept and shifted in place below, so the caller sees the change
 		// too.
-		position = a;
+		this.position = position;
 		
 		// Blocks falling into a gap between columns are moved into the column to the left and raised.
 		if (centered == false && position.x > 145 && position.x < 175)

@@ -5,14 +5,14 @@ public final class Spawn {
      * This is set once StageOne.spawnBullets emits the spawn's row.
      */
     boolean fired = false;
-    int x;
+    int trigger;
     short kind;
     /**
-     * The stage is not stored. x is the jumpCount trigger and kind picks the row.
+     * The stage is not stored. trigger is the jumpCount to pass and kind picks the row.
      */
-    public Spawn(StageOne stage, int x, short kind){
+    public Spawn(StageOne stage, int trigger, short kind){
 
-        this.x = x;
+        this.trigger = trigger;
         this.kind = kind;
 
     }

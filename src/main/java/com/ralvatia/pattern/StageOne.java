@@ -77,7 +77,7 @@ public class StageOne extends StagePattern {
 
             // The compare is strict, so a trigger of 0 fires once jumpCount exceeds 0. The fired
             // flag limits each spawn to one emission.
-            if (WaveJumpGame.player.jumpCount > spawn.x && !spawn.fired) {
+            if (WaveJumpGame.player.jumpCount > spawn.trigger && !spawn.fired) {
 
                 bursting = true;
 
