@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 
-/** The Android start under Robolectric, and jobs 10 to 13 through AndroidLauncher. */
+/**
+ * The Android start under Robolectric, and Play Games, analytics, the ad and rating through
+ * AndroidLauncher.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLauncherTest {
     private ActivityController<AndroidLauncher> controller;

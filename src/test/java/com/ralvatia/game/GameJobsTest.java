@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 1 to 9 of the game, as a player runs them. */
+/** The game's screens and saved progress, as a player runs them. */
 public class GameJobsTest {
 
     @Test
